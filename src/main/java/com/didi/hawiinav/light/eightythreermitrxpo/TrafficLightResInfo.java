@@ -1,0 +1,12 @@
+package com.didi.hawiinav.light.eightythreermitrxpo;
+
+public class TrafficLightResInfo {
+    /**
+     * 资源id
+     */
+    public long id;
+    /**
+     * 资源下载地址
+     */
+    public String resourceUrl;
+}

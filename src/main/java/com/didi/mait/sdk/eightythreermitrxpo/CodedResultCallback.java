@@ -1,0 +1,8 @@
+package com.didi.mait.sdk.eightythreermitrxpo;
+
+/**
+ * Delivers a result together with an int error code in a single call.
+ */
+public interface CodedResultCallback<T> {
+    void onResult(int error, T result);
+}

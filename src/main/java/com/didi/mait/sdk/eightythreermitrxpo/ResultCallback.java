@@ -1,0 +1,8 @@
+package com.didi.mait.sdk.eightythreermitrxpo;
+
+/**
+ * Single-method callback that delivers only a result, with no error code.
+ */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,20 @@
+package com.didi.sdk.business.api.model.dialog
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+@MustBeDocumented
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
+annotation class DialogStyle{
+    companion object{
+        const val KF = 1
+        /**
+         * HH is 1 shl 1, so 2, keeping each style on a separate bit.
+         */
+        const val HH = KF shl 1
+    }
+}

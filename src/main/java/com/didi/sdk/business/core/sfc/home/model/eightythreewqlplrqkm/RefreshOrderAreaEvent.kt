@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.sfc.home.model.eightythreewqlplrqkm
+
+/**
+ * Carries no data; the class type alone identifies the event.
+ */
+class RefreshOrderAreaEvent

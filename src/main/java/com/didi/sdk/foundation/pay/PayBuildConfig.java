@@ -1,0 +1,21 @@
+package com.didi.sdk.foundation.pay;
+
+/**
+ * Compile-time constants: code that reads them inlines the values, so a change only reaches that
+ * code once it is recompiled.
+ */
+public final class PayBuildConfig {
+
+  public static final String APPLICATION_ID = "com.didi.sdk.foundation.pay";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "armAll";
+  public static final String FLAVOR_KF_ARM_ALL = "kfArmAll";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final boolean DEBUG = false;
+
+  public static final String SDK_PREFIX = "kf";
+  public static final String LIBRARY_PREFIX = "kf";
+  public static final String CHANNEL = "hh";
+
+}

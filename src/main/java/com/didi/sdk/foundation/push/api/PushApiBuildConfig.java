@@ -1,0 +1,19 @@
+package com.didi.sdk.foundation.push.api;
+
+/**
+ * Compile-time constants with no version code or name. Readers inline the values when they
+ * compile.
+ */
+public final class PushApiBuildConfig {
+
+  public static final String APPLICATION_ID = "com.didi.sdk.foundation.push.api";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "armAll";
+  public static final String FLAVOR_KF_ARM_ALL = "kfArmAll";
+  public static final boolean DEBUG = false;
+
+  public static final String SDK_PREFIX = "kf";
+  public static final String LIBRARY_PREFIX = "kf";
+  public static final String CHANNEL = "hh";
+
+}

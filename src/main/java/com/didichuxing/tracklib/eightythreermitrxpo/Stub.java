@@ -1,0 +1,7 @@
+package com.didichuxing.tracklib.eightythreermitrxpo;
+
+/**
+ * Empty class with no members.
+ */
+public class Stub {
+}

@@ -1,0 +1,76 @@
+package com.kf.universal.base.http.callback;
+
+import android.content.Context;
+
+import com.didichuxing.foundation.rpc.eightythreezbszp;
+import com.kf.universal.base.http.model.BaseResponse;
+import com.kf.universal.base.http.model.Error;
+import com.kf.universal.base.log.LogUtil;
+import com.kf.universal.base.utils.JsonUtil;
+import com.kf.universal.pay.onecar.R;
+
+import java.io.IOException;
+
+/**
+ * Converts a BaseResponse into a typed result. Every failure reaches onFail, and a null callback
+ * only suppresses delivery.
+ */
+public class HttpCallback<T> implements eightythreezbszp.eightythreewqlplrqkm_2 {
+    private static final String TAG = "HttpCallback";
+
+    private final PayServiceCallback<T> callback;
+    private final Class<T> responseClass;
+    private final Context context;
+
+    private String requestTag = "";
+
+    @Override
+    public void onSuccess(Object result) {
+        // The cast sits outside handleResponse's try block, so a result that is not a BaseResponse
+        // throws here.
+        handleResponse((BaseResponse) result);
+    }
+
+    public HttpCallback(Context context, Class<T> responseClass, PayServiceCallback<T> callback) {
+        this.responseClass = responseClass;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void handleResponse(BaseResponse response) {
+        try {
+            if (response.errno == 0) {
+                // Null data is parsed as an empty JSON object instead of being skipped.
+                String json = response.data != null ? response.data.toString() : "{}";
+                LogUtil.d(TAG, "success [" + requestTag + "] : " + json);
+                if (callback != null) {
+                    T newRecord = JsonUtil.objectFromJson(json, responseClass);
+                    if (newRecord != null) {
+                        callback.onSuccess(newRecord);
+                    } else {
+                        // A parse that yields null is reported as a failure with code -1.
+                        callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
+                    }
+                }
+            } else {
+                LogUtil.d(TAG, "fail [" + requestTag + "] : " + response.errno + " - " + response.errmsg);
+                if (callback != null) {
+                    callback.onFail(new Error(response.errno, response.errmsg));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(IOException e) {
+        LogUtil.d(TAG, "fail [" + requestTag + "] : " + e.getMessage());
+        if (callback != null) {
+            callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
+        }
+    }
+}
