@@ -1,0 +1,28 @@
+package com.peltelin.driver.app
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * The driver app's Application: the program's start.
+ */
+class DriverApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        private lateinit var instance: DriverApp
+
+        @JvmStatic
+        fun getApplication(): Application = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+    }
+}
