@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ContextProviderService
 
 /**
  * The driver app's Application: the program's start.
@@ -11,6 +12,7 @@ class DriverApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ContextProviderService.getInstance().setAppContext(this)
     }
 
     companion object {
