@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.ContextProviderService
 
 /**
@@ -13,6 +14,7 @@ class DriverApp : Application() {
         super.onCreate()
         instance = this
         ContextProviderService.getInstance().setAppContext(this)
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance())
     }
 
     companion object {
