@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.didi.sdk.business.api.BusinessApi;
 import com.didi.sdk.business.api.LogApi;
+import com.didi.sdk.tools.utils.StringUtils;
 import com.peltelin.driver.R;
 
 import java.text.SimpleDateFormat;
@@ -206,7 +207,7 @@ public abstract class DateUtil {
                                   String format) {
     // Null or empty format gives an empty string. A new SimpleDateFormat per call uses the default
     // locale and zone.
-    if (StringUtil.isEmpty(format)) {
+    if (StringUtils.isEmpty(format)) {
       return "";
     }
 

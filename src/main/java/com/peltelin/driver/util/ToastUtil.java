@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.didi.sdk.tools.utils.StringUtils;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.AppConfig;
 import com.peltelin.driver.app.DriverApp;
@@ -53,19 +54,19 @@ public final class ToastUtil {
 
     public static void showInfoShort(String message) {
         // A null or empty message shows nothing.
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             makeToast(message, R.drawable.hh_main_driver_sdk_icon_toast_info, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showInfoLong(String message) {
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             makeToast(message, R.drawable.hh_main_driver_sdk_icon_toast_info, Toast.LENGTH_LONG).show();
         }
     }
 
     public static void showInfoShort(String message, int maxLines) {
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             makeToast(message, R.drawable.hh_main_driver_sdk_icon_toast_info, Toast.LENGTH_SHORT, maxLines).show();
         }
     }
@@ -93,13 +94,13 @@ public final class ToastUtil {
     }
 
     public static void showSuccessShort(String message) {
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             makeToast(message, R.drawable.hh_main_driver_sdk_icon_toast_confirm, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showSuccessLong(String message) {
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             makeToast(message, R.drawable.hh_main_driver_sdk_icon_toast_confirm, Toast.LENGTH_LONG).show();
         }
     }
@@ -127,14 +128,14 @@ public final class ToastUtil {
     }
 
     public static void showPlainShort(String message) {
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             // -1 tells makeToast to hide the icon area.
             makeToast(message, -1, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showPlainLong(String message) {
-        if (!StringUtil.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             makeToast(message, -1, Toast.LENGTH_LONG).show();
         }
     }

@@ -89,7 +89,7 @@ class TimeUtil {
 
         @JvmStatic
         fun formatTime(ms: Long, format: String?): String? {
-            if (TextUtil.isEmpty(format)) {
+            if (StringUtils.isEmpty(format)) {
                 return ""
             }
             // The pattern is applied with the device's default locale and time zone.

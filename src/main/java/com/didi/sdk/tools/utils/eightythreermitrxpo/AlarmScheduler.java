@@ -12,8 +12,8 @@ import com.peltelin.driver.util.ServiceUtils;
  */
 class AlarmScheduler {
     /**
-     * Does not wake the device: if it sleeps, delivery waits for the next wake. Example: a delay
-     * of 5000 fires 5 s after the call.
+     * Wakes the device once the delay has elapsed. Example: a delay of 5000 fires 5 s after the
+     * call.
      */
     public void setAlarmWakeup(Context context, long elapsedRealtimeMillis, PendingIntent operation) {
         if (context == null || operation == null) {
@@ -27,7 +27,7 @@ class AlarmScheduler {
         // Cancelling first leaves at most one pending alarm for this PendingIntent.
         alarmManager.cancel(operation);
 
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + elapsedRealtimeMillis, operation);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + elapsedRealtimeMillis, operation);
     }
 
     public void setAlarm(Context context, long elapsedRealtimeMillis, PendingIntent operation) {
@@ -42,8 +42,8 @@ class AlarmScheduler {
 
         alarmManager.cancel(operation);
 
-        // Wakes the device once the delay has elapsed.
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + elapsedRealtimeMillis, operation);
+        // Does not wake the device: if it sleeps, delivery waits for the next wake.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + elapsedRealtimeMillis, operation);
     }
 
     public void setRepeatingWakeup(Context context, long elapsedRealtimeMillis, long intervalMillis, PendingIntent operation) {
@@ -59,7 +59,7 @@ class AlarmScheduler {
 
         // The first trigger comes after the delay, then every intervalMillis. On newer Android
         // versions repeats may be delivered inexactly.
-        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + elapsedRealtimeMillis, intervalMillis, operation);
     }
 
@@ -74,7 +74,7 @@ class AlarmScheduler {
 
         alarmManager.cancel(operation);
 
-        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime() + elapsedRealtimeMillis, intervalMillis, operation);
     }
 

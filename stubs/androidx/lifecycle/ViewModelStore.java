@@ -1,0 +1,26 @@
+// Stand-in for androidx.lifecycle.ViewModelStore (lifecycle-viewmodel is not served): the models of one owner by key.
+package androidx.lifecycle;
+
+import java.util.HashMap;
+
+public class ViewModelStore {
+    private final HashMap<String, ViewModel> map = new HashMap<>();
+
+    final void put(String key, ViewModel viewModel) {
+        ViewModel old = map.put(key, viewModel);
+        if (old != null) {
+            old.clear();
+        }
+    }
+
+    final ViewModel get(String key) {
+        return map.get(key);
+    }
+
+    public final void clear() {
+        for (ViewModel vm : map.values()) {
+            vm.clear();
+        }
+        map.clear();
+    }
+}
