@@ -13,9 +13,7 @@ class DetourTripEndCallback internal constructor(private val fragment: DetourDia
 		// open.
 		if (enOrderRes != null && enOrderRes.data != null && enOrderRes.errno == 0) {
 			// With no serial order id, the detour finishes without an order id.
-			if (StringUtils.checker
-					.isEmpty(fragment.orderInfo()?.serialOid)
-			) {
+			if (StringUtils.isEmpty(fragment.orderInfo()?.serialOid)) {
 				fragment.finishDetour()
 			} else {
 				fragment.finishDetour(fragment.orderInfo()?.mOrderId!!)

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.didi.sdk.business.api.SpeechApi
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
-import com.peltelin.driver.util.StringUtils
+import com.didi.sdk.tools.utils.StringUtils
 
 class SerialOrderReceiver internal constructor(private val presenter: SerialOrderPresenter) :
 	BroadcastReceiver() {
