@@ -52,7 +52,7 @@ final class Base64ResultCallback extends CallbackStub {
 		// Base64 throws IllegalArgumentException before any dispatch.
 		byte[] temp = Base64.decode(
 				CryptoHelper.decrypt(result), 0);
-		String jsonStr = new String(temp, Constants.CHARSET);
+		String jsonStr = new String(temp, Constants.utf8Charset);
 
 		// The Bundle is changed in place, so the caller's Bundle now holds the decoded text.
 		bundle.putString("result", jsonStr);

@@ -6,7 +6,7 @@ import com.didichuxing.foundation.rpc.eightythreezbszp;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
 import com.kf.universal.base.log.LogUtil;
-import com.kf.universal.base.utils.JsonUtil;
+import com.didi.map.sdk.assistant.action.JsonUtil;
 import com.kf.universal.pay.onecar.R;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ public class HttpCallback<T> implements eightythreezbszp.eightythreewqlplrqkm_2 
                 String json = response.data != null ? response.data.toString() : "{}";
                 LogUtil.d(TAG, "success [" + requestTag + "] : " + json);
                 if (callback != null) {
-                    T newRecord = JsonUtil.objectFromJson(json, responseClass);
+                    T newRecord = JsonUtil.parse(json, responseClass);
                     if (newRecord != null) {
                         callback.onSuccess(newRecord);
                     } else {

@@ -1,0 +1,6 @@
+package com.didi.payment.sign.sdk.open
+
+/**
+ * The sign SDK's open API, as SignApiProvider hands it out.
+ */
+interface ISignApi

@@ -1,0 +1,5 @@
+package com.didi.payment.sign.sdk.open
+
+object SignApiFactory {
+    fun create(): ISignApi = object : ISignApi {}
+}
