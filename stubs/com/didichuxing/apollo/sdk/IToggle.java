@@ -25,4 +25,16 @@ public class IToggle {
     public IExperiment getExperiment() {
         return experiment;
     }
+
+    public boolean isEnabled() {
+        return allow;
+    }
+
+    public IExperiment getParams() {
+        return experiment;
+    }
+
+    public IExperiment experiment() {
+        return experiment;
+    }
 }
