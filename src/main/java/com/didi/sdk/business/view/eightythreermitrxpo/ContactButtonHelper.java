@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.didi.sdk.business.api.IMManager;
 import com.didi.sdk.business.api.IMServiceProvider;
-import com.didi.sdk.business.api.ToastService;
+import com.didi.sdk.business.api.BusinessApi;
 import com.didi.sdk.tools.utils.StringUtils;
 
 /**
@@ -139,7 +139,7 @@ public final class ContactButtonHelper {
                 @Override
                 public void onClick(View v) {
                     if (!StringUtils.isEmpty(info.interceptMsg)) {
-                        ToastService.getInstance().showToast(info.interceptMsg);
+                        BusinessApi.getInstance().showToast(info.interceptMsg);
                     }
 
                     if (onShowContactListener != null) {

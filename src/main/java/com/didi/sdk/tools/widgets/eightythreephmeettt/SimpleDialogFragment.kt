@@ -126,6 +126,14 @@ open class SimpleDialogFragment : BaseDialogFragment() {
             var width: Int = 0
             var height: Int = 0
             var backListener: (() -> Boolean)? = null
+
+            // Setter forms for the callers that chain them; JVM names apart from the properties'.
+            @JvmName("cancelable") fun setCancelable(cancelable: Boolean) = apply { isCancelable = cancelable }
+            @JvmName("canceledOnTouchOutside") fun setCanceledOnTouchOutside(cancel: Boolean) = apply { isCanceledOnTouchOutside = cancel }
+            @JvmName("width") fun setWidth(width: Int) = apply { this.width = width }
+            @JvmName("height") fun setHeight(height: Int) = apply { this.height = height }
+            @JvmName("dialogDirection") fun setDialogDirection(@DialogDirection direction: Int) = apply { dialogDirection = direction }
+
             fun build(): DialogConfig {
                 return DialogConfig(
                     dimAmount,

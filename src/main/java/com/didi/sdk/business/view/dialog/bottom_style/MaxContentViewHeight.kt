@@ -1,6 +1,6 @@
 package com.didi.sdk.business.view.dialog.bottom_style
 
-import com.didi.sdk.tools.utils.DisplayUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import kotlin.jvm.functions.Function0
 
 /**
@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function0
 internal object MaxContentViewHeight : Function0<Int> {
 
 	// Half of the height, rounded to the nearest pixel
-	override fun invoke(): Int = (DisplayUtils.screenSize.height * .5f + .5f).toInt()
+	override fun invoke(): Int = (ScreenUtil.getWindowHeight() * .5f + .5f).toInt()
 }

@@ -10,11 +10,10 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.PageRouter
 import com.didi.sdk.business.api.BusinessConfig
-import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
-import com.didi.sdk.foundation.tools.ContextHolder
 import com.didi.sdk.tools.utils.ShapeUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import kotlin.jvm.JvmStatic
@@ -57,7 +56,7 @@ open class HomeWeakNewMsgViewHolder(itemView: View) : AbsNewMsgViewHolder(itemVi
                 if (bottom != null) {
                     val url = bottom.mUrl
                     if (url != null) {
-                        PageRouter.getInstance().openUrl(ContextHolder.INSTANCE.getContext().applicationContext, url)
+                        PageRouter.getInstance().openUrl(ContextProviderService.getInstance().appContext, url)
                     }
                 }
             }
@@ -83,7 +82,7 @@ open class HomeWeakNewMsgViewHolder(itemView: View) : AbsNewMsgViewHolder(itemVi
         if (!BusinessConfig.getInstance().isFunOrderMode()) {
             return
         }
-        val context: Context = BusinessContext.getInstance().appContext
+        val context: Context = ContextProviderService.getInstance().appContext
         // 标题颜色
         titleView.setTextColor(ContextCompat.getColor(context, R.color.color_793F03))
         // 内容颜色

@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.tools.utils.StatusBarUtil
-import com.didi.sdk.tools.utils.ktx.ScreenUtil
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 
 class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
 
     private val binding: HhHomeSfcLayoutGuideDialogBinding =
-        HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext()))
+        HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
 
     interface OnOperateListener {
         fun onClickIKnown()
@@ -30,7 +31,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
 
     private fun initView() {
         StatusBarUtil.setStatusBarColor(dialog?.window, R.color.transparent, true)
-        setConfig(SimpleBaseDialogFragment.DialogConfig.Builder().apply {
+        setConfig(DialogConfig.Builder().apply {
             // With back and outside touches both disabled, the known button is the only way this
             // dialog's own code closes it.
             setCancelable(false)
@@ -50,13 +51,13 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             val location = IntArray(2)
             binding.frame.getLocationOnScreen(location)
             location.getOrNull(1)?.let {
-                if (it < ScreenUtil.screenHeight()) {
+                if (it < ScreenUtil.getWindowHeight()) {
                     binding.frame.layoutParams =
                         (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                             // Sets the margin to the gap between the frame's top and the screen
                             // height, e.g. screen 2000 px, frame top at 1400 px gives a 600 px
                             // margin.
-                            topMargin = ScreenUtil.screenHeight() - it
+                            topMargin = ScreenUtil.getWindowHeight() - it
                         }
                 }
             }
@@ -76,7 +77,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
         fun show(listener: OnOperateListener) {
             val activity = BusinessApi.getInstance().getTopActivity()
             val dialog = SFCGuideDialog(listener)
-            DialogManager.getInstance().show(activity?.supportFragmentManager, dialog, 0)
+            DialogManager.getInstance().show((activity as? FragmentActivity)?.supportFragmentManager, dialog, 0)
         }
 
     }

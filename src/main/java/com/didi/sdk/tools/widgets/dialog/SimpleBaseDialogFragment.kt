@@ -1,0 +1,8 @@
+package com.didi.sdk.tools.widgets.dialog
+
+import com.didi.sdk.tools.widgets.eightythreephmeettt.SimpleDialogFragment
+
+/**
+ * The simple dialog base under its other name: one class, SimpleDialogFragment.
+ */
+typealias SimpleBaseDialogFragment = SimpleDialogFragment
