@@ -71,6 +71,10 @@ public final class ToastUtil {
         }
     }
 
+    public static void showDetail(String message) {
+        showInfoShort(message);
+    }
+
     // ─── Success（成功 Toast，带确认图标）────────────────────────────────────
 
     public static void showSuccessShort(int resId) {

@@ -31,7 +31,7 @@ import com.peltelin.driver.order_serving.tripend.component.evaluate.view.Evaluat
 import com.peltelin.driver.order_serving.tripend.component.evaluate.view.FeedbackSubmitDialog
 import com.peltelin.driver.order_serving.tripend.request.TripEndRequest
 import com.peltelin.driver.order_serving.tripend.pojo.TripDetailData
-import com.peltelin.driver.order_serving.ToastUtil
+import com.peltelin.driver.util.ToastUtil
 import com.didi.sdk.business.view.FragmentDialogManager
 
 class EvaluateComponent @JvmOverloads constructor(
