@@ -11,7 +11,7 @@ import org.json.JSONArray
  */
 class ParseCards(
     private val jsonArray: JSONArray
-) : suspend CoroutineScope.() -> List<CACasperCardModel> {
+) : suspend (CoroutineScope) -> List<CACasperCardModel> {
     override suspend fun invoke(scope: CoroutineScope): List<CACasperCardModel> {
         // The scope is unused.
         return CardModelParser.parseCards(jsonArray)

@@ -119,7 +119,7 @@ public class MapVendorSelector {
             return MapVendor.GOOGLE;
         } else if (driverAuPackage.equals(pkg)) {          // 澳大利亚司机
             return MapVendor.GOOGLE;
-        } else if (didiGlobalMarker.indexOf(pkg) > 0) {     // 海外统一包名
+        } else if (pkg.indexOf(didiGlobalMarker) > 0) {     // 海外统一包名
             return MapVendor.GOOGLE;
         } else if (shareTrackPackage.equals(pkg)) {
             return MapVendor.DIDI;

@@ -1,6 +1,6 @@
 package com.didi.hawiinav.light;
 
-import com.didi.hawiinav.light.model.TrafficLightInfo;
+import com.didi.hawiinav.light.trafficlightmodel.TrafficLightInfo;
 
 public interface TrafficLightListener {
     void onTick();

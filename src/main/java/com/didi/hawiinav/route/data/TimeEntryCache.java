@@ -43,13 +43,12 @@ public final class TimeEntryCache {
             Map.Entry<Integer, CacheEntry> entry = iterator.next();
             CacheEntry cacheEntry = entry.getValue();
             if (cacheEntry != null) {
-                // Inclusive: with currentKey 3, the entry for key 3 expires too. The reset below
-                // uses firstTimeMinutes only, never firstTimeSeconds.
+                // Inclusive: with currentKey 3, the entry for key 3 expires too.
                 if (entry.getKey() <= this.currentKey) {
                     cacheEntry.secondTime = Integer.MIN_VALUE;
                     cacheEntry.firstTime = Integer.MIN_VALUE;
                 } else {
-                    cacheEntry.setTimes(this.config.firstTimeMinutes * 60, this.config.secondTime);
+                    cacheEntry.setTimes(config.firstTimeSeconds > 0 ? config.firstTimeSeconds : config.firstTimeMinutes * 60, this.config.secondTime);
                 }
             }
         }
@@ -61,7 +60,7 @@ public final class TimeEntryCache {
     }
 
     void resetDefault() {
-        this.defaultEntry.setTimes(this.config.firstTimeMinutes * 60, this.config.secondTime);
+        this.defaultEntry.setTimes(config.firstTimeSeconds > 0 ? config.firstTimeSeconds : config.firstTimeMinutes * 60, this.config.secondTime);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.didi.casper.core.protocol
+
+import com.didi.casper.core.eightythreermitrxpo.HandlerRegistry
+
+/**
+ * 协议处理者的注册中心，即 HandlerRegistry
+ */
+typealias ProtocolHandlers = HandlerRegistry

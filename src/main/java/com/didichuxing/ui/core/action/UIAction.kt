@@ -1,0 +1,6 @@
+package com.didichuxing.ui.core.action
+
+/**
+ * An action a UIHandler applies to its UI.
+ */
+interface UIAction

@@ -1,0 +1,12 @@
+// Stand-in for the service framework's marker of a service interface.
+package com.didichuxing.foundation.service.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface ServiceInterface {
+}

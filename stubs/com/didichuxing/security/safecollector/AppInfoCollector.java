@@ -1,0 +1,13 @@
+// Stand-in for the security SDK's app-info collector: reads the platform's values.
+package com.didichuxing.security.safecollector;
+
+import android.content.Context;
+
+public final class AppInfoCollector {
+    private AppInfoCollector() {
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}
