@@ -10,7 +10,12 @@ public final class ServiceLoader<S> implements Iterable<S> {
     private final List<S> providers = new ArrayList<>();
 
     private ServiceLoader(Class<S> service) {
-        for (S provider : java.util.ServiceLoader.load(service, service.getClassLoader())) {
+        this(service, null);
+    }
+
+    /** Reads the providers through the given class loader, or the service's own when it is null. */
+    public ServiceLoader(Class<S> service, ClassLoader loader) {
+        for (S provider : java.util.ServiceLoader.load(service, loader != null ? loader : service.getClassLoader())) {
             providers.add(provider);
         }
     }

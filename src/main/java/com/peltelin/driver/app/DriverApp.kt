@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 
 /**
  * The driver app's Application: the program's start.
@@ -15,6 +16,7 @@ class DriverApp : Application() {
         instance = this
         ContextProviderService.getInstance().setAppContext(this)
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
+        DiPushCenter.init(this)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import com.didi.sdk.dpush.DPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.TPushListener;
+import com.didi.sdk.business.api.push.CommonDiPushListener;
 import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface;
 import com.squareup.wire.Message;
 

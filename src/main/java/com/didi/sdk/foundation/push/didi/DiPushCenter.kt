@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.DriverInfoServiceProvider
-import com.didi.sdk.business.api.eightythreephmeettt.CommonDiPushListener
+import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.OnStartPushListener
 import com.didi.sdk.dpush.AbsPushRcvDataListener
@@ -144,7 +144,8 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
     private fun unregisterInternalPushListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            DPushManager.getInstance().remove(listener)
+            DPushManager.getInstance().remove(PUSH_HANDLER?.resolve(listener) ?: listener)
+            PUSH_HANDLER?.remove(listener)
         }
     }
 

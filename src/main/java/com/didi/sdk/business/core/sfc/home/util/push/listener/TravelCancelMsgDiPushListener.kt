@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.sfc.home.util.push.listener
 
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.eightythreephmeettt.CommonDiPushListener
+import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
 import com.didi.sdk.tools.utils.StringUtils
 import org.json.JSONObject

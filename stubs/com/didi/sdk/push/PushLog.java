@@ -1,0 +1,14 @@
+// Stand-in for the push SDK's log level setting (its log is a thin facade over android.util.Log).
+package com.didi.sdk.push;
+
+public final class PushLog {
+    private static int level = android.util.Log.INFO;
+
+    private PushLog() {
+    }
+
+    /** The lowest android.util.Log priority the push SDK logs (8 and above: nothing). */
+    public static void setLevel(int value) {
+        level = value;
+    }
+}
