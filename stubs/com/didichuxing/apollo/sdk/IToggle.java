@@ -30,6 +30,10 @@ public class IToggle {
         return allow;
     }
 
+    public boolean isAllowed() {
+        return allow;
+    }
+
     public IExperiment getParams() {
         return experiment;
     }

@@ -4,11 +4,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The driver's session: a login sets the session's driver id and token, a logout clears them, and
- * each tells the login-state listeners.
+ * each tells the login-state listeners; with the driver's registered city, car level and pid.
  */
 public final class DriverInfoService implements DriverInfoServiceProvider {
     private static final DriverInfoService INSTANCE = new DriverInfoService();
     private final CopyOnWriteArraySet<LoginStateChangedListener> listeners = new CopyOnWriteArraySet<>();
+    private volatile String carLevel;
+    private volatile String registeredCity;
+    private volatile String pid = "";
 
     private DriverInfoService() {
     }
@@ -42,6 +45,30 @@ public final class DriverInfoService implements DriverInfoServiceProvider {
         SessionInfo.getInstance().setDriverId("");
         SessionInfo.getInstance().setToken("");
         notifyLoginState(false);
+    }
+
+    public String getCarLevel() {
+        return carLevel;
+    }
+
+    public void setCarLevel(String carLevel) {
+        this.carLevel = carLevel;
+    }
+
+    public String getRegisteredCity() {
+        return registeredCity;
+    }
+
+    public void setRegisteredCity(String registeredCity) {
+        this.registeredCity = registeredCity;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 
     private void notifyLoginState(boolean isLogin) {

@@ -1,0 +1,26 @@
+package com.didi.sdk.business.api;
+
+import com.didi.sdk.business.api.appinfo.AppInfo;
+
+/**
+ * Holds the AppInfo the app runs with.
+ */
+public final class AppInfoManager {
+    private static final AppInfoManager INSTANCE = new AppInfoManager();
+    private volatile AppInfo appInfo;
+
+    private AppInfoManager() {
+    }
+
+    public static AppInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppInfo(AppInfo appInfo) {
+        this.appInfo = appInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.appinfo;
+
+/**
+ * The app's configuration that an AppInfo carries.
+ */
+public interface AppConfig {
+}

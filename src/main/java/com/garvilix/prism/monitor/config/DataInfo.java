@@ -1,0 +1,7 @@
+package com.garvilix.prism.monitor.config;
+
+/**
+ * The app's data that the monitor's events are reported with.
+ */
+public interface DataInfo {
+}

@@ -1,0 +1,7 @@
+package com.garvilix.prism.monitor.config;
+
+/**
+ * Extra facts the monitor's events carry.
+ */
+public interface ExtraInfo {
+}

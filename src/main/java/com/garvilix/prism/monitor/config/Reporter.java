@@ -1,0 +1,7 @@
+package com.garvilix.prism.monitor.config;
+
+/**
+ * Reports the monitor's events.
+ */
+public interface Reporter {
+}
