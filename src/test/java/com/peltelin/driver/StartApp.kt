@@ -94,7 +94,7 @@ class StartApp {
         decor.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 40f, 80f, 0))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
-        println("START: PrismInitHelper: analytics ${Omega.trackedEvents().map { "${it.name} ${it.attrs}" }}")
+        println("START: PrismInitHelper: analytics ${Omega.trackedEvents().filter { it.name == "prism_event" }.map { it.attrs }}")
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("""{"errno":0,"city_id":52,"city_name":"Harbour"}"""))
             SessionInfo.getInstance().setHost(server.url("/").toString())
