@@ -96,14 +96,14 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
         println("START: PrismInitHelper: analytics ${Omega.trackedEvents().filter { it.name == "prism_event" }.map { it.attrs }}")
         MockWebServer().use { server ->
-            server.enqueue(MockResponse().setBody("""{"errno":0,"city_id":52,"city_name":"Harbour"}"""))
+            server.enqueue(MockResponse().setBody("""{"errno":0,"city_id":52,"city_name":"Harbour","country":"CN"}"""))
             SessionInfo.getInstance().setHost(server.url("/").toString())
             val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = 104.1 })
             shadowOf(Looper.getMainLooper()).idle()
             println("START: LocationInitHelper: reverse geo ${server.takeRequest(5, TimeUnit.SECONDS)?.path}")
             val end = System.currentTimeMillis() + 5000
-            while (CityLocationManager.getInstance().cityId == 0 && System.currentTimeMillis() < end) {
+            while (CityLocationManager.getInstance().cityId <= 0 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }

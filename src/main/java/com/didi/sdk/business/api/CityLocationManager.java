@@ -16,7 +16,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The device's location and its city: set up with a GeoConfig, it listens to the device's
- * location and resolves the city through the config's reverse-geo request.
+ * location and resolves the city through the config's reverse-geo request. The city id and
+ * country go to LocationService, which the other parts read them from.
  */
 public final class CityLocationManager {
     private static final String TAG = "CityLocationManager";
@@ -44,7 +45,6 @@ public final class CityLocationManager {
     private GeoConfig config;
     private volatile double latitude;
     private volatile double longitude;
-    private volatile int cityId;
     private volatile String cityName = "";
     private boolean resolving;
 
@@ -81,7 +81,7 @@ public final class CityLocationManager {
     }
 
     public int getCityId() {
-        return cityId;
+        return LocationService.getInstance().getCityId();
     }
 
     public String getCityName() {
@@ -92,7 +92,7 @@ public final class CityLocationManager {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         GeoConfig.Listener.CityUpdateProvider provider = config.getListener().getProvider();
-        if (!resolving && (cityId == 0 || provider.isEnabled())) {
+        if (!resolving && (getCityId() <= 0 || provider.isEnabled())) {
             resolving = true;
             resolveCity(provider, provider.getMaxRetryGeoCount());
         }
@@ -111,9 +111,9 @@ public final class CityLocationManager {
             @Override
             public void onReceiveResponse(String api, CityResponse response) {
                 resolving = false;
-                cityId = response.cityId;
+                LocationService.getInstance().setCity(response.cityId, response.country != null ? response.country : "");
                 cityName = response.cityName;
-                Log.i(TAG, "city " + cityId + " " + cityName + " at " + latitude + "," + longitude);
+                Log.i(TAG, "city " + response.cityId + " " + cityName + " at " + latitude + "," + longitude);
             }
 
             @Override
@@ -134,5 +134,7 @@ public final class CityLocationManager {
         int cityId;
         @SerializedName("city_name")
         String cityName;
+        @SerializedName("country")
+        String country;
     }
 }

@@ -3,12 +3,11 @@ package com.garvilix.prism.monitor.core;
 import android.content.Context;
 
 /**
- * The monitor's core: holds the application context and the observer of its windows.
+ * The monitor's core: holds the observer of the app's windows.
  */
 public final class MonitorCore {
     private static final MonitorCore INSTANCE = new MonitorCore();
     private final WindowObserver windowObserver = new WindowObserver();
-    private Context context;
 
     private MonitorCore() {
     }
@@ -17,12 +16,8 @@ public final class MonitorCore {
         return INSTANCE;
     }
 
+    /** Starts with no window observed; ActivityCallbacks adds each shown activity's window. */
     public void init(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public WindowObserver getWindowObserver() {

@@ -16,6 +16,7 @@ import com.didi.sdk.business.api.AppInfoManager
 import com.didi.sdk.business.api.CityLocationManager
 import com.didi.sdk.business.api.DRNManager
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.SessionInfo
 import com.didi.sdk.business.api.ToggleCenter
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
@@ -102,7 +103,8 @@ class StartUpInitTest {
     @Test
     fun deviceLocationGivesACity() {
         MockWebServer().use { server ->
-            server.enqueue(MockResponse().setBody("""{"errno":0,"city_id":52,"city_name":"Harbour"}"""))
+            server.enqueue(MockResponse().setBody("""{"errno":0,"city_id":52,"city_name":"Harbour","country":"CN"}"""))
+            LocationService.getInstance().setCity(-1, "")
             SessionInfo.getInstance().setHost(server.url("/").toString())
             val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -115,6 +117,7 @@ class StartUpInitTest {
             assertTrue(request.body.readUtf8().contains("lat=30.5"))
             idleUntil { CityLocationManager.getInstance().cityId == 52 }
             assertEquals("Harbour", CityLocationManager.getInstance().cityName)
+            assertEquals("CN", LocationService.getInstance().country)
             assertEquals(30.5, CityLocationManager.getInstance().latitude, 0.0)
         }
     }
