@@ -319,8 +319,8 @@ public final class RomUtil {
         if (NotificationUtil.isNotificationEnabled(context)) {
             return;
         }
-        // Skips the prompt whenever NotificationUtil.shouldShowDialog returns true.
-        if (NotificationUtil.shouldShowDialog()) {
+        // Skips the prompt unless NotificationUtil.shouldShowDialog says it should show.
+        if (!NotificationUtil.shouldShowDialog()) {
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
 import com.didi.sdk.business.api.appinfo.AppInfo;
 
 /**
@@ -22,5 +24,11 @@ public final class AppInfoManager {
 
     public void setAppInfo(AppInfo appInfo) {
         this.appInfo = appInfo;
+    }
+
+    /** The app's label from its manifest. */
+    public String getAppName() {
+        Context context = ContextProviderService.getInstance().getAppContext();
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 }

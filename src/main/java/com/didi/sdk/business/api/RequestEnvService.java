@@ -12,4 +12,9 @@ public final class RequestEnvService {
     public static RequestEnvService getInstance() {
         return INSTANCE;
     }
+
+    /** The driver API's base URL: the session's host setting. */
+    public String getApiV1DriverUrl() {
+        return SessionInfo.getInstance().getHost();
+    }
 }

@@ -15,6 +15,7 @@ public final class SessionInfo {
     private String environment = "release";
     private String driverId = "";
     private String token = "";
+    private String phone = "";
     private String omegaHost = "";
 
     private SessionInfo() {
@@ -56,6 +57,14 @@ public final class SessionInfo {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getOmegaHost() {

@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.msg.api.model
+
+/**
+ * One page of a message-center tab's data.
+ */
+class PagerInfo

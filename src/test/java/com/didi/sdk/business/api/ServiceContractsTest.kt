@@ -1,0 +1,89 @@
+package com.didi.sdk.business.api
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import com.didi.sdk.business.api.appinfo.AppInfoProxy
+import com.didi.sdk.business.broadorder.RequestOrderCardCallback
+import com.didi.sdk.business.broadorder.RequestOrderErrorIntentLambda
+import com.didi.sdk.business.broadorder.RequestOrderResponseIntentLambda
+import com.didi.sdk.business.core.msg.api.config.IMsgData
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didi.sdk.business.core.orderselector.FlavorConfig
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The service contracts: online-state presets and replies, the record config, AppInfoProxy, the intent lambdas and the message-center config. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceContractsTest {
+    @Test
+    fun onlineStateOptionsPresetsAndGsonReplies() {
+        val online = OnlineStateServiceProvider.Options.createOnline()
+        assertTrue(online.isOnlineFlag)
+        assertEquals(OnlineStateServiceProvider.Code.CODE_ONE, online.code)
+        val offline = OnlineStateServiceProvider.Options.createOffline()
+        assertTrue(offline.isForceOffline && !offline.isOnlineFlag)
+        assertTrue(OnlineStateServiceProvider.Options.copyOf(OnlineStateServiceProvider.Options.createNoPrompt()).isCloseable)
+
+        val status = Gson().fromJson("""{"is_online":1,"data":{"need_offline":1}}""",
+            OnlineStateServiceProvider.GetOnlineStatusResponse::class.java)
+        assertEquals(1, status.isOnline)
+        assertEquals(1, status.data.needOffline)
+        val set = Gson().fromJson("""{"errno":0,"data":{"title":"t","rights_recommend":[{"activity_id":"a1","h5_display_ratio":0.5}]}}""",
+            OnlineStateServiceProvider.SetOnlineStatusResponse::class.java)
+        val rights = set.interceptData.rightsRecommend[0]
+        val parcel = Parcel.obtain()
+        rights.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = OnlineStateServiceProvider.SetOnlineStatusResponse.RightsRecommend.CREATOR.createFromParcel(parcel)
+        assertEquals("a1", copy.id)
+        assertEquals(0.5f, copy.h5DisplayRatio, 0f)
+    }
+
+    @Test
+    fun recordConfigParsedFromJsonOffTheMainThread() {
+        var config: RecordServiceProvider.AudioRecordConfig? = null
+        val worker = Thread { config = RecordServiceProvider.AudioRecordConfig.fromJson2("""{"upload_url":"u","max_retry":2,"prolonged_duration":3}""") }
+        worker.start()
+        worker.join()
+        assertEquals("u", config!!.uploadUrl)
+        assertEquals(2, config!!.maxUploadRetry)
+        assertEquals(3000, config!!.prolongedRecordTime)
+        assertEquals(600_000, RecordServiceProvider.AudioRecordConfig.createDefault().prolongedRecordTime)
+    }
+
+    @Test
+    fun appInfoProxyForwardsToTheAppInfoTheServiceLoaderFinds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val info = AppInfoProxy.getInstance()
+        assertEquals("com.peltelin.driver", info.packageName)
+        assertEquals("1.0", info.versionName)
+        assertEquals(1, info.versionCode)
+        assertEquals(SessionInfo.getInstance().host, info.baseUrl)
+        assertSame(activity, info.topActivity)
+        assertFalse(info.isDebug)
+    }
+
+    @Test
+    fun intentLambdasTagTheOrderAndTheMessageCenterConfigKeepsWhatWasSet() {
+        val owner = RequestOrderCardCallback("o9")
+        assertEquals("o9", RequestOrderErrorIntentLambda(owner).invoke(Intent()).getStringExtra("param_serial_strive_oid"))
+        assertEquals("o9", RequestOrderResponseIntentLambda(owner).invoke(Intent()).getStringExtra("param_serial_strive_oid"))
+        val data = object : IMsgData {
+            override fun createData(tabType: Int, pageNo: Int, pageSize: Int, callback: com.didi.sdk.foundation.net.NetRequestCallback<com.didi.sdk.business.core.msg.api.model.PagerInfo>) {}
+        }
+        val config = MsgCenterConfig.build { msgData(data) }
+        assertSame(data, config.msgData)
+        assertNull(config.cardFactory)
+        assertEquals(listOf(OrderTabType.HH_SELECTOR), FlavorConfig.tabs)
+    }
+}
