@@ -31,16 +31,6 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         return null;
     }
 
-    /** The oldest activity that is not finishing, or null. */
-    public synchronized Activity baseActivity() {
-        for (Activity activity : activities) {
-            if (!activity.isFinishing()) {
-                return activity;
-            }
-        }
-        return null;
-    }
-
     @Override
     public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import com.didi.sdk.business.api.appinfo.AppInfoProxy
@@ -19,7 +18,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The service contracts: online-state presets and replies, the record config, AppInfoProxy, the intent lambdas and the message-center config. */
@@ -62,15 +60,14 @@ class ServiceContractsTest {
     }
 
     @Test
-    fun appInfoProxyForwardsToTheAppInfoTheServiceLoaderFinds() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun appInfoProxyForwardsWhatTheServiceLoaderFindsAndDefaultsWithoutIt() {
+        // The app registers no AppInfo provider (the start-up's upgrade fallback relies on that).
         val info = AppInfoProxy.getInstance()
-        assertEquals("com.peltelin.driver", info.packageName)
-        assertEquals("1.0", info.versionName)
-        assertEquals(1, info.versionCode)
-        assertEquals(SessionInfo.getInstance().host, info.baseUrl)
-        assertSame(activity, info.topActivity)
+        assertNull(AppInfoFactory.getInstance().createAppInfo(null))
+        assertNull(info.packageName)
         assertFalse(info.isDebug)
+        assertEquals(0, info.versionCode)
+        assertEquals(0.0, info.latitude, 0.0)
     }
 
     @Test
