@@ -6,14 +6,20 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.LatLng
+import com.didi.sdk.business.api.DriverInfoManager
 import com.didi.sdk.map.common.base.mapsupport.MapGeoUtils
+import com.didi.sdk.store.util.InstanceFactory
+import com.didi.sdk.store.util.LongBytes
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
 import com.didi.sdk.tools.utils.ktx.ExtFunctionUtil
 import com.didi.sdk.walknavigationline.eightythreermitrxpo.DistanceUtil
 import com.didi.sdk.walknavigationline.model.DoubleGeo
 import com.peltelin.driver.R
+import com.sdk.poibase.model.RpcPoi
+import com.sdk.poibase.model.RpcPoiBaseInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +60,19 @@ class SdkToolsTest {
     }
 
     @Test
+    fun storeUtilsAndSmallToolsWorkOnTheirInput() {
+        assertEquals(-123_456_789_012L, LongBytes.toLong(LongBytes.toBytes(-123_456_789_012L)))
+        assertSame(DriverInfoManager.getInstance(), InstanceFactory.createInstance(null, DriverInfoManager::class.java.name, null))
+        assertNull(InstanceFactory.createInstance(null, DriverInfoManager::class.java.name, Runnable::class.java))
+        assertNull(InstanceFactory.createInstance(null, "no.such.Type", null))
+        val failing = java.io.Closeable { throw java.io.IOException("broken") }
+        assertSame(failing, failing.closeQuietly())
+        DoubleClickUtil.isFastDoubleClick()
+        Thread.sleep(5)
+        assertTrue(DoubleClickUtil.isFastDoubleClick())
+    }
+
+    @Test
     fun accessibilityHelperSilencesTheConfiguredViews() {
         val view = View(RuntimeEnvironment.getApplication())
         AccessibilityHelper.configAccessibility(AccessibilityHelper.AccessibilityConfig.build { disabledViews = listOf(view) })
@@ -72,5 +91,9 @@ class SdkToolsTest {
         assertFalse(MapGeoUtils.isSameLatLng(a, LatLng(0.000005, 0.0)))
         assertEquals("wgs84", MapGeoUtils.getCoordType(MapVendor.GOOGLE))
         assertEquals("gcj02", MapGeoUtils.getCoordType(MapVendor.DIDI))
+        fun poi(lat: Double) = RpcPoi().apply { base_info = RpcPoiBaseInfo().apply { this.lat = lat; lng = 2.0 } }
+        assertTrue(MapGeoUtils.isSamePoi(poi(1.0), poi(1.0)))
+        assertFalse(MapGeoUtils.isSamePoi(poi(1.0), poi(1.5)))
+        assertFalse(MapGeoUtils.isSamePoi(poi(1.0), RpcPoi()))
     }
 }
