@@ -17,13 +17,13 @@ public final class DialogManager {
     }
 
     /**
-     * Shows the dialog at once, tagged with its class name; without a fragment manager (no
+     * Shows the dialog at once, tagged with its simple class name; without a fragment manager (no
      * activity on top) nothing is shown. The priority is the caller's rank of the dialog.
      */
     public void show(FragmentManager manager, DialogFragment dialog, int priority) {
         if (manager == null) {
             return;
         }
-        dialog.show(manager, dialog.getClass().getName());
+        dialog.show(manager, dialog.getClass().getSimpleName());
     }
 }

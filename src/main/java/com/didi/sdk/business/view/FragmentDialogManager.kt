@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager
  */
 class FragmentDialogManager private constructor() {
 
-    /** Shows the dialog at once, tagged with its class name; the priority is not used. */
+    /** The dialog manager under its other name: DialogManager shows the dialog. */
     fun show(manager: FragmentManager, dialog: DialogFragment, priority: Int) {
-        dialog.show(manager, dialog.javaClass.simpleName)
+        DialogManager.getInstance().show(manager, dialog, priority)
     }
 
     companion object {
