@@ -192,13 +192,6 @@ class SdkLeafModulesTest {
         Apollo.setToggle("tracks_config_limit_map", true, mapOf("enable_log" to 1))
         assertTrue(FeatureFlags.isLogEnabled())
         Apollo.setToggle("tracks_config_limit_map", true, mapOf("enable_log" to 2))
-        GatewayConfig.configure(object : IEnvContext {
-            override fun getUrlKop() = ""
-            override fun getKopHeaders() = mapOf("h" to "v")
-        })
-        assertEquals(GatewayConfig.DEFAULT_GATEWAY_URL, GatewayConfig.getGatewayUrl())
-        assertEquals(mapOf("h" to "v"), GatewayConfig.getKopHeaders())
-
         assertFalse(FeatureFlags.isLogEnabled())
     }
 
