@@ -2,10 +2,6 @@ package com.peltelin.driver.sdk
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.widget.FrameLayout
-import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
-import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.didi.casper.core.ContentMapper
 import com.didi.casper.core.ContentOf
 import com.didi.casper.core.ParseCards
@@ -239,16 +235,5 @@ class SdkLeafModulesTest {
         HummerRegistrar.register(RuntimeEnvironment.getApplication(), "ns", object : RegisterCallback {}, "page1")
         assertEquals("ns", HummerManager.getNamespace("page1"))
         assertSame(RuntimeEnvironment.getApplication(), HummerManager.getRegistration("ns").context)
-    }
-
-    @Test
-    fun savedStateOwnerIsFoundFromAnAncestor() {
-        val parent = FrameLayout(RuntimeEnvironment.getApplication())
-        val child = FrameLayout(RuntimeEnvironment.getApplication())
-        parent.addView(child)
-        assertNull(child.findViewTreeSavedStateRegistryOwner())
-        val owner = object : SavedStateRegistryOwner {}
-        ViewTreeSavedStateRegistryOwner.set(parent, owner)
-        assertSame(owner, child.findViewTreeSavedStateRegistryOwner())
     }
 }

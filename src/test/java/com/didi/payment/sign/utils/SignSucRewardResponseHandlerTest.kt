@@ -37,7 +37,7 @@ class SignSucRewardResponseHandlerTest {
     private fun show(activity: FragmentActivity): SignSucRewardDialog {
         SignSucRewardResponseHandler(activity, "sign_page").showSignSucDialog(response)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.fragmentManager.findFragmentByTag("SignSucRewardDialog") as SignSucRewardDialog
+        return activity.supportFragmentManager.findFragmentByTag("SignSucRewardDialog") as SignSucRewardDialog
     }
 
     @Test
@@ -54,7 +54,7 @@ class SignSucRewardResponseHandlerTest {
 
         show(activity).view!!.findViewById<TextView>(R.id.sign_suc_reward_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.fragmentManager.findFragmentByTag("SignSucRewardDialog"))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("SignSucRewardDialog"))
 
         val events = Omega.trackedEvents()
         assertEquals(
@@ -69,7 +69,7 @@ class SignSucRewardResponseHandlerTest {
 
         SignSucRewardResponseHandler(activity, "sign_page").showSignSucDialog(response)
 
-        assertNull(activity.fragmentManager.findFragmentByTag("SignSucRewardDialog"))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("SignSucRewardDialog"))
         assertTrue(Omega.trackedEvents().isEmpty())
     }
 }

@@ -36,7 +36,7 @@ class DetourTripEndCallbackTest {
 
 	private fun shown(): Boolean {
 		shadowOf(Looper.getMainLooper()).idle()
-		return activity.fragmentManager.findFragmentByTag("detour") != null
+		return activity.supportFragmentManager.findFragmentByTag("detour") != null
 	}
 
 	@After

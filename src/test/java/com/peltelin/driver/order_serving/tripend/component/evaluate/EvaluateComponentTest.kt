@@ -1,7 +1,6 @@
 package com.peltelin.driver.order_serving.tripend.component.evaluate
 
 import android.app.AlertDialog
-import android.app.DialogFragment
 import android.app.ProgressDialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.SessionInfo
 import com.didi.sdk.tools.utils.DoubleClickUtil
@@ -112,7 +112,7 @@ class EvaluateComponentTest {
         val dialog = shownDialog<EvaluateDialogFragment>()
         assertEquals("hh_main_trip_end_evaluate_ck", Omega.trackedEvents().last().name)
         assertEquals(3, Omega.trackedEvents().last().attrs["state"])
-        shot(dialog.dialog.window!!.decorView, "evaluate_2_dialog")
+        shot(dialog.dialog!!.window!!.decorView, "evaluate_2_dialog")
 
         // Closing the dialog fetches again; the answer is now replied.
         server.enqueue(MockResponse().setBody(detail(satisfaction(1))))
@@ -178,7 +178,7 @@ class EvaluateComponentTest {
 
         tap(entrance)
         val submit = shownDialog<FeedbackSubmitDialog>()
-        shot(submit.dialog.window!!.decorView, "evaluate_4_submit_dialog")
+        shot(submit.dialog!!.window!!.decorView, "evaluate_4_submit_dialog")
         // Its commit fetches again; while a questionnaire is on, the replied satisfaction is kept.
         server.enqueue(MockResponse().setBody(detail(satisfaction(1), "[${question("q1", 0)}]")))
         shadowOf(submit.dialog as AlertDialog).clickOnItem(1)
@@ -237,8 +237,8 @@ class EvaluateComponentTest {
 
     private inline fun <reified T : DialogFragment> shownDialog(): T {
         idle()
-        val dialog = activity.fragmentManager.findFragmentByTag(T::class.java.simpleName) as T
-        assertTrue(dialog.dialog.isShowing)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(T::class.java.simpleName) as T
+        assertTrue(dialog.requireDialog().isShowing)
         return dialog
     }
 

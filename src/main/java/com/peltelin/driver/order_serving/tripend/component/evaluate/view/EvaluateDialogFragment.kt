@@ -20,8 +20,8 @@ class EvaluateDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val isEvaluated = arguments.getInt("is_evaluated")
-        val contentEvaluate = arguments.getSerializable("data_evaluate") as ContentEvaluate
+        val isEvaluated = requireArguments().getInt("is_evaluated")
+        val contentEvaluate = requireArguments().getSerializable("data_evaluate") as ContentEvaluate
         val view = EvaluateContentView(requireContext())
         view.bindIcon(contentEvaluate.stateEvaluate, contentEvaluate.iconUnchoseUrl)
         view.bindExplain(if (isEvaluated == 0) contentEvaluate.iconText else contentEvaluate.explainText)

@@ -19,7 +19,7 @@ class FeedbackSubmitDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val satisfaction = arguments.getSerializable("data_feedbackSatisfaction") as FeedbackSatisfaction
+        val satisfaction = requireArguments().getSerializable("data_feedbackSatisfaction") as FeedbackSatisfaction
         val choices = satisfaction.contentEvaluateCollection.map { it.iconText }.toTypedArray()
         return AlertDialog.Builder(requireContext())
             .setTitle(satisfaction.titleEvaluate)

@@ -36,7 +36,7 @@ class SFCGuideDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(activity.fragmentManager.findFragmentByTag(SFCGuideDialog::class.java.simpleName) is SFCGuideDialog)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(SFCGuideDialog::class.java.simpleName) is SFCGuideDialog)
         assertEquals(-1, dialog.window!!.attributes.width)
         assertEquals(-1, dialog.window!!.attributes.height)
         saveScreenshot("sfc_guide_dialog", activity.window.decorView, dialog.window)
