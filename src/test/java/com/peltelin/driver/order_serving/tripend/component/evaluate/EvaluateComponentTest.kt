@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,7 +102,7 @@ class EvaluateComponentTest {
     }
 
     @Test
-    fun satisfactionChoiceOpensTheDialogAndTheRepliedItemShowsInItsColour() {
+    fun satisfactionChoiceIsSubmittedAndTheRepliedItemShowsInItsColour() {
         server.enqueue(MockResponse().setBody(detail(satisfaction(0))))
         component.refreshEvaluateData()
         takeRequest("/dTripEnd/detail")
@@ -114,10 +115,14 @@ class EvaluateComponentTest {
         assertEquals(3, Omega.trackedEvents().last().attrs["state"])
         shot(dialog.dialog!!.window!!.decorView, "evaluate_2_dialog")
 
-        // Closing the dialog fetches again; the answer is now replied.
+        // OK submits the choice; once accepted the dialog closes and the detail, now replied, is fetched again.
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         server.enqueue(MockResponse().setBody(detail(satisfaction(1))))
         (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
+        val body = takeRequest("/dFeedbackSatisfaction/submit").body.readUtf8()
+        assertTrue(body, body.startsWith("oid=oid-1&state_evaluate=3&"))
+        await { !dialog.isAdded }
         takeRequest("/dTripEnd/detail")
         await { container.childCount == 1 }
         assertEquals("You rated it good", textOf(container.getChildAt(0)))
@@ -179,14 +184,42 @@ class EvaluateComponentTest {
         tap(entrance)
         val submit = shownDialog<FeedbackSubmitDialog>()
         shot(submit.dialog!!.window!!.decorView, "evaluate_4_submit_dialog")
-        // Its commit fetches again; while a questionnaire is on, the replied satisfaction is kept.
+        // The pick is submitted; its commit fetches again; while a questionnaire is on, the replied satisfaction is kept.
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         server.enqueue(MockResponse().setBody(detail(satisfaction(1), "[${question("q1", 0)}]")))
         shadowOf(submit.dialog as AlertDialog).clickOnItem(1)
         idle()
+        assertTrue(takeRequest("/dFeedbackSatisfaction/submit").body.readUtf8().startsWith("oid=oid-1&state_evaluate=3&"))
+        await { !submit.isAdded }
         takeRequest("/dTripEnd/detail")
         await { !ShadowDialog.getLatestDialog().isShowing }
         tap(entrance)
         assertNotNull(shownDialog<EvaluateDialogFragment>())
+    }
+
+    @Test
+    fun failedSatisfactionSubmitShowsTheToastAndCommitsNothing() {
+        val info = info("Change rating", satisfaction(0))
+        component.refreshEvaluateDetailEntrance(info)
+        tap(entrance)
+        val submit = shownDialog<FeedbackSubmitDialog>()
+        server.enqueue(MockResponse().setBody("""{"errno":1,"errmsg":"busy"}"""))
+        shadowOf(submit.dialog as AlertDialog).clickOnItem(0)
+        takeRequest("/dFeedbackSatisfaction/submit")
+        await { ShadowToast.shownToastCount() == 1 }
+        assertEquals("fail to upload feedback satisfaction data", ShadowToast.getTextOfLatestToast())
+        // No commit: no loading dialog over it, and it stays open.
+        assertSame(submit.dialog, ShadowDialog.getLatestDialog())
+        assertTrue(submit.requireDialog().isShowing)
+
+        component.refreshEvaluateView(info.feedbackSatisfaction)
+        tap(container.getChildAt(1))
+        val dialog = shownDialog<EvaluateDialogFragment>()
+        server.enqueue(MockResponse().setBody("""{"errno":1,"errmsg":"busy"}"""))
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        takeRequest("/dFeedbackSatisfaction/submit")
+        await { ShadowToast.shownToastCount() == 2 }
+        assertTrue(dialog.requireDialog().isShowing)
     }
 
     private fun satisfaction(replied: Int) =

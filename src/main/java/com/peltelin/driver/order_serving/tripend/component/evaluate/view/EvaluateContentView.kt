@@ -1,7 +1,6 @@
 package com.peltelin.driver.order_serving.tripend.component.evaluate.view
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.Gravity
@@ -13,7 +12,7 @@ import com.peltelin.driver.R
 
 /**
  * One item of the evaluation row: an icon over its text. The icon's URL is not fetched here; a
- * plain square stands in for it, in the item's colour once one is bound.
+ * plain square in its state's colour stands in for it, and the item's colour goes to the text.
  */
 class EvaluateContentView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +39,13 @@ class EvaluateContentView @JvmOverloads constructor(
     }
 
     fun bindIcon(stateEvaluate: Int, iconUrl: String?) {
-        icon.setImageDrawable(ColorDrawable(Color.LTGRAY))
+        val colorRes = when (stateEvaluate) {
+            1 -> R.color.color_FE2D21
+            2 -> R.color.color_FFB300
+            3 -> R.color.color_2DB55D
+            else -> R.color.color_CCCCCC
+        }
+        icon.setImageDrawable(ColorDrawable(ContextCompat.getColor(context, colorRes)))
     }
 
     /** An answer of a question: chosen answers (status 1) show in colour. */
@@ -58,6 +63,5 @@ class EvaluateContentView @JvmOverloads constructor(
     fun bindColor(colorRes: Int) {
         val color = ContextCompat.getColor(context, colorRes)
         explain.setTextColor(color)
-        icon.setColorFilter(color)
     }
 }
