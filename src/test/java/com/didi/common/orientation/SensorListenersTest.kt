@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** JOB-J10: the sensor listeners, fed by Robolectric's sensor shadows. */
+/** The sensor listeners, fed by Robolectric's sensor shadows. */
 @RunWith(RobolectricTestRunner::class)
 class SensorListenersTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** JOB-J2: the permission management screen, opened through its own entry. */
+/** The permission management screen, opened through its own entry. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionManageActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push (JOB-J4): DriverApp's start inits DiPushCenter; login connects through the transport
+ * Push: DriverApp's start inits DiPushCenter; login connects through the transport
  * stand-in, which delivers incoming messages and keeps what is sent.
  */
 @RunWith(RobolectricTestRunner::class)

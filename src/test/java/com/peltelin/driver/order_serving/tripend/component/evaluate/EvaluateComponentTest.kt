@@ -42,7 +42,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * JOB-J5, trip-end evaluation: EvaluateComponent hosted in an activity with an order id, against a
+ * Trip-end evaluation: EvaluateComponent hosted in an activity with an order id, against a
  * local server that answers the trip detail and the question submit. Screenshots go to target/.
  */
 @RunWith(RobolectricTestRunner::class)

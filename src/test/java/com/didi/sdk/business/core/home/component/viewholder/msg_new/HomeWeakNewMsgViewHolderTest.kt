@@ -52,7 +52,7 @@ class HomeWeakNewMsgViewHolderTest {
         assertEquals("Night bonus", text(holder, R.id.weak_msg_title).text.toString())
         assertEquals("Finish 3 orders tonight for a bonus.", text(holder, R.id.weak_msg_content).text.toString())
         assertEquals("Details", text(holder, R.id.weak_msg_btn).text.toString())
-        assertEquals(activity.getColor(R.color.hh_home_msg_title_issue8), text(holder, R.id.weak_msg_title).currentTextColor)
+        assertEquals(activity.getColor(R.color.hh_home_msg_title), text(holder, R.id.weak_msg_title).currentTextColor)
         saveScreenshot("home_msg_card_default", activity.window.decorView)
 
         // An equal message is not bound again.
