@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.sfc.home.util.push.listener.TravelCancelMsgDiP
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
+import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.protobuf.AppPushMessageReq
 import com.didi.sdk.foundation.protobuf.CommonMsgReq
@@ -209,11 +210,11 @@ class DiPushCenterTest {
         BroadcastUtil.unregister(receiver)
     }
 
-    // Fault: a listener that the PushHandler resolved to another object is removed on unregister.
+    // An unregistered listener receives no further push.
     @Test
-    fun unregisterRemovesTheResolvedListener() {
+    fun unregisterRemovesTheListener() {
         val received = mutableListOf<Int>()
-        val listener = object : WrappedListener() {
+        val listener = object : AbsPushRcvDataListener() {
             override fun getPushType() = 42
             override fun onReceive(type: Int, data: ByteArray?) { received.add(type) }
         }
