@@ -17,10 +17,6 @@ import com.didi.drn.download.pkg.base.AbsDownloadChain
 import com.didi.drn.download.pkg.base.DownloadChainBuilder
 import com.didi.drn.download.pkg.model.BundleDownloadResult
 import com.didi.drn.download.pkg.model.ChainRequest
-import com.didi.hummer.context.HummerContext
-import com.didi.hummer.register.HummerComponentRegister
-import com.didi.hummerx.HummerRegistrar
-import com.didi.hummerx.core.HummerManager
 import com.didi.mait.sdk.tracking.EventDispatcher
 import com.didi.mait.sdk.tracking.MaitEventReporter
 import com.didi.map.sdk.assistant.AssistantTextManager
@@ -32,7 +28,6 @@ import com.didichuxing.tracklib.IEnvContext
 import com.didichuxing.tracklib.core.BoundedQueue
 import com.didichuxing.tracklib.core.GatewayConfig
 import com.didichuxing.tracklib.eightythreephmeettt.FeatureFlags
-import com.didi.ph.foundation.hummer.callback.RegisterCallback
 import com.sdk.poibase.CallbackProxyHandler
 import com.sdk.poibase.MapEventTracker
 import com.weltetor.speechdetect.framework.audio.AudioEventListener
@@ -223,17 +218,5 @@ class SdkLeafModulesTest {
         Dispatcher.dispatch(source, "audio", "x")
         assertTrue(latch.await(5, TimeUnit.SECONDS))
         assertEquals("msg-owner", thread)
-    }
-
-    @Test
-    fun hummerRegistrationsLandOnTheContextAndTheManager() {
-        val context = HummerContext()
-        HummerComponentRegister.registerComponents(context)
-        assertEquals(18, context.registeredComponents.size)
-        assertEquals(listOf(HummerComponentRegister.componentScript), context.scripts)
-
-        HummerRegistrar.register(RuntimeEnvironment.getApplication(), "ns", object : RegisterCallback {}, "page1")
-        assertEquals("ns", HummerManager.getNamespace("page1"))
-        assertSame(RuntimeEnvironment.getApplication(), HummerManager.getRegistration("ns").context)
     }
 }

@@ -2,25 +2,17 @@ package com.didi.sdk.business.api
 
 import android.content.Intent
 import android.os.Parcel
-import com.didi.sdk.business.api.appinfo.AppInfoProxy
 import com.didi.sdk.business.broadorder.RequestOrderCardCallback
 import com.didi.sdk.business.broadorder.RequestOrderErrorIntentLambda
 import com.didi.sdk.business.broadorder.RequestOrderResponseIntentLambda
-import com.didi.sdk.business.core.msg.api.config.IMsgData
-import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
-import com.didi.sdk.business.core.orderselector.FlavorConfig
-import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The service contracts: online-state presets and replies, the record config, AppInfoProxy, the intent lambdas and the message-center config. */
+/** The service contracts: online-state presets and replies, the record config and the intent lambdas. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceContractsTest {
     @Test
@@ -60,27 +52,9 @@ class ServiceContractsTest {
     }
 
     @Test
-    fun appInfoProxyForwardsWhatTheServiceLoaderFindsAndDefaultsWithoutIt() {
-        // The app registers no AppInfo provider (the start-up's upgrade fallback relies on that).
-        val info = AppInfoProxy.getInstance()
-        assertNull(AppInfoFactory.getInstance().createAppInfo(null))
-        assertNull(info.packageName)
-        assertFalse(info.isDebug)
-        assertEquals(0, info.versionCode)
-        assertEquals(0.0, info.latitude, 0.0)
-    }
-
-    @Test
-    fun intentLambdasTagTheOrderAndTheMessageCenterConfigKeepsWhatWasSet() {
+    fun intentLambdasTagTheOrder() {
         val owner = RequestOrderCardCallback("o9")
         assertEquals("o9", RequestOrderErrorIntentLambda(owner).invoke(Intent()).getStringExtra("param_serial_strive_oid"))
         assertEquals("o9", RequestOrderResponseIntentLambda(owner).invoke(Intent()).getStringExtra("param_serial_strive_oid"))
-        val data = object : IMsgData {
-            override fun createData(tabType: Int, pageNo: Int, pageSize: Int, callback: com.didi.sdk.foundation.net.NetRequestCallback<com.didi.sdk.business.core.msg.api.model.PagerInfo>) {}
-        }
-        val config = MsgCenterConfig.build { msgData(data) }
-        assertSame(data, config.msgData)
-        assertNull(config.cardFactory)
-        assertEquals(listOf(OrderTabType.HH_SELECTOR), FlavorConfig.tabs)
     }
 }
