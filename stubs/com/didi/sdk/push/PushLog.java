@@ -2,13 +2,10 @@
 package com.didi.sdk.push;
 
 public final class PushLog {
-    private static int level = android.util.Log.INFO;
-
     private PushLog() {
     }
 
-    /** The lowest android.util.Log priority the push SDK logs (8 and above: nothing). */
+    /** The lowest android.util.Log priority the push SDK logs (8 and above: nothing); the stand-in keeps none. */
     public static void setLevel(int value) {
-        level = value;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the config-toggle SDK: an in-memory store of toggles and their experiment params.
-// Every toggle is off until a caller (a test) sets it; every toggle facade of the app reads this store.
+// Every toggle is off, or the caller's default, until a caller (a test) sets it; every toggle facade
+// of the app reads this store.
 package com.didichuxing.apollo.sdk;
 
 import java.util.ArrayList;
@@ -24,9 +25,10 @@ public final class Apollo {
         return toggle != null ? toggle : new IToggle(name, false, new HashMap<>());
     }
 
-    /** The default is the SDK's answer for a toggle it has never fetched; the store has fetched them all. */
-    public static IToggle getToggle(String name, boolean defaultValue) {
-        return getToggle(name);
+    /** A toggle that was never set answers the caller's default. */
+    public static synchronized IToggle getToggle(String name, boolean defaultValue) {
+        IToggle toggle = TOGGLES.get(name);
+        return toggle != null ? toggle : new IToggle(name, defaultValue, new HashMap<>());
     }
 
     /** Sets a toggle, as a fetch from the config server would. */

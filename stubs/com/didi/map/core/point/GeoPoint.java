@@ -1,20 +1,5 @@
-// Stand-in for the map SDK's GeoPoint: a point in micro-degrees.
+// Stand-in for the map SDK's GeoPoint: a point in micro-degrees, the type the route data names.
 package com.didi.map.core.point;
 
 public class GeoPoint {
-    private final int latitudeE6;
-    private final int longitudeE6;
-
-    public GeoPoint(int latitudeE6, int longitudeE6) {
-        this.latitudeE6 = latitudeE6;
-        this.longitudeE6 = longitudeE6;
-    }
-
-    public int getLatitudeE6() {
-        return latitudeE6;
-    }
-
-    public int getLongitudeE6() {
-        return longitudeE6;
-    }
 }

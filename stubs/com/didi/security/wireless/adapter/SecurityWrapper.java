@@ -62,10 +62,6 @@ public final class SecurityWrapper {
         return paramsCallback;
     }
 
-    public static synchronized List<String> pendingEvents() {
-        return new ArrayList<>(EVENTS);
-    }
-
     public static synchronized List<String> sentEvents() {
         return new ArrayList<>(SENT);
     }

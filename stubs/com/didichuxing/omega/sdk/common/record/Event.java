@@ -1,6 +1,12 @@
 // Stand-in for the analytics SDK's event: a name and its attributes.
 package com.didichuxing.omega.sdk.common.record;
 
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.didichuxing.omega.sdk.feedback.util.SwarmUtil;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,8 +36,12 @@ public class Event {
         }
     }
 
-    /** The SDK adds the network type; this stand-in has no network to name. */
+    /** Adds the type of the network the platform reports active (WIFI, MOBILE, ...), or "none". */
+    @SuppressWarnings("deprecation")
     public void putNetType() {
-        attrs.put("net_type", "unknown");
+        Application app = SwarmUtil.getApplication();
+        ConnectivityManager manager = app != null ? app.getSystemService(ConnectivityManager.class) : null;
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        attrs.put("net_type", info != null && info.isConnected() ? info.getTypeName() : "none");
     }
 }
