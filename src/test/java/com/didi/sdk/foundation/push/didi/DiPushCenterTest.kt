@@ -72,7 +72,7 @@ class DiPushCenterTest {
     private fun notifications() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 
-    // Job 1: init registers the inner listeners; a login starts push once, a logout stops it.
+    // Init registers the inner listeners; a login starts push once, a logout stops it.
     @Test
     fun initRegistersListenersAndLoginStartsThePushOnce() {
         val types = DPushManager.getInstance().receivers().map { it.pushType }
@@ -97,7 +97,7 @@ class DiPushCenterTest {
         DiPushCenter.unregisterOnStartPushListener(onStart)
     }
 
-    // Job 2: common messages reach the SFC listener of their type; no order id or bad JSON reaches none.
+    // Common messages reach the SFC listener of their type; no order id or bad JSON reaches none.
     @Test
     fun commonMessagesReachTheSfcListenerOfTheirType() {
         val cancelled = mutableListOf<OrderCancelModel>()
@@ -120,7 +120,7 @@ class DiPushCenterTest {
         listeners.forEach { DiPushCenter.unregisterCommonPushListener(it) }
     }
 
-    // Job 3: a DMC message of type 991004 reaches the service-loaded record receiver.
+    // A DMC message of type 991004 reaches the service-loaded record receiver.
     @Test
     fun recordDmcMessageStoresTheRecordIdOfTheOrder() {
         deliver(MsgType.kMsgTypeDmcMsgReq, DmcMsgReq.Builder().type(991004).data("""{"oid":"o9","record_id":"r9"}""").build())
@@ -130,7 +130,7 @@ class DiPushCenterTest {
         assertNull(OrderCacheManager.getInstance().getRecordId("o8"))
     }
 
-    // Job 4: each order push reaches a subclass of its listener, decoded as its message class.
+    // Each order push reaches a subclass of its listener, decoded as its message class.
     @Test
     fun orderPushesReachTheirListenerDecoded() {
         val got = mutableListOf<String>()
@@ -157,7 +157,7 @@ class DiPushCenterTest {
         listeners.forEach { DiPushCenter.unregisterPushListener(it) }
     }
 
-    // Job 5: each sendMessage form sends through the transport, filling the city fields, and returns the id.
+    // Each sendMessage form sends through the transport, filling the city fields, and returns the id.
     @Test
     fun sendMessageFillsTheCityAndReturnsTheMessageId() {
         LocationService.getInstance().setCity(5, "CN")
@@ -180,7 +180,7 @@ class DiPushCenterTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), sent[3].data)
     }
 
-    // Job 6: on-start listeners are told; the connection notification shows and clears, the link state is broadcast.
+    // On-start listeners are told; the connection notification shows and clears, the link state is broadcast.
     @Test
     fun pushStartIsToldAndTheConnectionNotificationShowsAndClears() {
         val starts = mutableListOf<Boolean>()
