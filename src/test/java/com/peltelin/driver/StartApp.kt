@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * The app's start under Robolectric, run by the README's start command (not picked up by surefire's
- * default includes): Robolectric creates DriverApp from the manifest, and the app opens its
- * permission management screen, whose rows are printed and saved to target/start.png; then it
- * prints what each init helper of DriverApp.onCreate set going, and shows each at work.
+ * default includes): Robolectric creates DriverApp from the manifest; then this runner opens the
+ * permission management screen, whose rows are printed and saved to target/start.png, and prints
+ * what each init helper of DriverApp.onCreate set going, and shows each at work.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

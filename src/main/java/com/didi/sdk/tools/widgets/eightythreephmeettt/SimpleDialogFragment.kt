@@ -127,7 +127,7 @@ open class SimpleDialogFragment : BaseDialogFragment() {
             var height: Int = 0
             var backListener: (() -> Boolean)? = null
 
-            // Setter forms for the callers that chain them; JVM names apart from the properties'.
+            // Setter forms for the caller that calls them inside apply {}; JVM names apart from the properties'.
             @JvmName("cancelable") fun setCancelable(cancelable: Boolean) = apply { isCancelable = cancelable }
             @JvmName("canceledOnTouchOutside") fun setCanceledOnTouchOutside(cancel: Boolean) = apply { isCanceledOnTouchOutside = cancel }
             @JvmName("width") fun setWidth(width: Int) = apply { this.width = width }
