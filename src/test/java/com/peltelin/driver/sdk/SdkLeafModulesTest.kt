@@ -123,7 +123,7 @@ class SdkLeafModulesTest {
 
     @Test
     fun mapVendorComesFromThePackageAndTheToggles() {
-        // Fault mended: the global package rule compared the marker against the package name.
+        // The global package rule looks for the marker within the package name.
         assertEquals(MapVendor.GOOGLE, MapVendorSelector.selectVendor(MapVendor.DIDI, contextWithPackage("com.didiglobal.rider")))
         assertEquals(MapVendor.DIDI, MapVendorSelector.selectVendor(MapVendor.TENCENT, contextWithPackage("com.sdu.didi.gsui")))
         Apollo.setToggle("didimap_android_new_map_type_toggle", true, null)

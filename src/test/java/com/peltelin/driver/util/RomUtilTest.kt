@@ -54,7 +54,7 @@ class RomUtilTest {
             Omega.trackedEvents().map { it.name })
     }
 
-    // Fault mended: the prompt was skipped exactly when shouldShowDialog said it should show.
+    // The prompt shows when shouldShowDialog says it should.
     @Test
     fun notificationPromptShowsWhileNotificationsAreOffAtMostThreeTimes() {
         val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

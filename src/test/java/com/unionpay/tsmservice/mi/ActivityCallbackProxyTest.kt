@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job: the UnionPay activity-callback binder proxy (ActivityCallbackProxy) sends its call with
+// The UnionPay activity-callback binder proxy (ActivityCallbackProxy) sends its call with
 // transaction code 1 to the receiving stub.
 @RunWith(RobolectricTestRunner::class)
 class ActivityCallbackProxyTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-// Job: the UnionPay result callback (Base64ResultCallback) decrypts and Base64-decodes the result
+// The UnionPay result callback (Base64ResultCallback) decrypts and Base64-decodes the result
 // and hands it to its TsmCallback with the interface id.
 @RunWith(RobolectricTestRunner::class)
 class Base64ResultCallbackTest {
@@ -43,8 +43,7 @@ class Base64ResultCallbackTest {
         assertEquals(7, received.single().getInt("interfaceId"))
     }
 
-    // Fault: the decoded bytes were read with Constants.CHARSET, which Constants does not have;
-    // it names the charset utf8Charset.
+    // The decoded bytes are read with Constants.utf8Charset.
     @Test
     fun multiByteTextDecodesAsUtf8() {
         callback.onResult(sent("""{"issuerName":"银联测试银行"}"""))

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job: the Casper error view switches between loading and error, and its close view takes a
+ * The Casper error view switches between loading and error, and its close view takes a
  * click listener.
  */
 @RunWith(RobolectricTestRunner::class)

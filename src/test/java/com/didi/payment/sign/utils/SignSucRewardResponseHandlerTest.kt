@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job: the sign-reward popup (SignSucRewardResponseHandler.showSignSucDialog) shows the reward,
+// The sign-reward popup (SignSucRewardResponseHandler.showSignSucDialog) shows the reward,
 // opens its link and closes, each step tracked with the page.
 @RunWith(RobolectricTestRunner::class)
 class SignSucRewardResponseHandlerTest {

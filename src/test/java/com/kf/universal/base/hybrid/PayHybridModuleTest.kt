@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job: the pay H5 bridge module (PayHybridModule) finishes its container's activity with
+// The pay H5 bridge module (PayHybridModule) finishes its container's activity with
 // RESULT_OK and the extras of each bridge call.
 @RunWith(RobolectricTestRunner::class)
 class PayHybridModuleTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job: the detour trip-end callback answers a trip-end response. */
+/** The detour trip-end callback answers a trip-end response. */
 @RunWith(RobolectricTestRunner::class)
 class DetourTripEndCallbackTest {
 

@@ -20,7 +20,7 @@ class AlarmUtilsTest {
     private fun op(action: String) =
         PendingIntent.getBroadcast(app, 0, Intent(action), PendingIntent.FLAG_IMMUTABLE)
 
-    // Fault mended: the wake-up variants used the non-waking type and the plain ones the waking one.
+    // The wake-up variants use the waking type and the plain ones the non-waking one.
     @Test
     fun wakeupVariantsWakeAndPlainOnesDoNot() {
         AlarmUtils.setAlarmWakeup(app, 5000, op("a"))

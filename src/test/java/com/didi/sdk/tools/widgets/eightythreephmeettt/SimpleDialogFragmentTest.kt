@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job: the simple dialog base applies its config (dim, direction with gravity and animation,
+ * The simple dialog base applies its config (dim, direction with gravity and animation,
  * size, cancel rules, back listener) when shown, and drops its cached views with its view.
  */
 @RunWith(RobolectricTestRunner::class)

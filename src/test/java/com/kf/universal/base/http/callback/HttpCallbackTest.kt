@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.IOException
 
-// Job: the pay HTTP callback (HttpCallback) turns a response {errno, errmsg, data} into the typed
+// The pay HTTP callback (HttpCallback) turns a response {errno, errmsg, data} into the typed
 // object for onSuccess, or an Error for onFail.
 @RunWith(RobolectricTestRunner::class)
 class HttpCallbackTest {

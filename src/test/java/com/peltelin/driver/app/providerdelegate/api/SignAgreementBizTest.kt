@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Job: the sign-agreement request is answered by a local server through its callback. */
+/** The sign-agreement request is answered by a local server through its callback. */
 @RunWith(RobolectricTestRunner::class)
 class SignAgreementBizTest {
 

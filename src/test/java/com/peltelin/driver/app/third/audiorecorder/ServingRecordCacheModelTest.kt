@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job: the serving record cache reports when the order's finished state or the duration changes. */
+/** The serving record cache reports when the order's finished state or the duration changes. */
 class ServingRecordCacheModelTest {
 
 	private fun order(status: Int, flag: Int) =

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job: the 30 s watchdog reports a timeout unless stopped. */
+/** The 30 s watchdog reports a timeout unless stopped. */
 @RunWith(RobolectricTestRunner::class)
 class TimeOutUtilTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job: the serving view controller is created, bound and destroyed. */
+/** The serving view controller is created, bound and destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalViewControllerTest {
 

@@ -5,7 +5,7 @@ import com.didi.payment.sign.sdk.open.eightythreermitrxpo.OpenErrorCodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Job: the finance SDK's password-free callback (MonthPayFreePwdCallBack) forwards a cancel to
+// The finance SDK's password-free callback (MonthPayFreePwdCallBack) forwards a cancel to
 // MonthPayImpl.cancelSign, which reports it to the caller.
 class MonthPayFreePwdCallBackTest {
 

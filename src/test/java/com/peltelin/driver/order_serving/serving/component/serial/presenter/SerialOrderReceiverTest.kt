@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Job: the serial-order receiver hears the show and hide broadcasts. */
+/** The serial-order receiver hears the show and hide broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderReceiverTest {
 

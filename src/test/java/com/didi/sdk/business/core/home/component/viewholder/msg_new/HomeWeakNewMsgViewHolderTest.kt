@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job: the home message card shows a message in the palette of the mode, its button opens the
+ * The home message card shows a message in the palette of the mode, its button opens the
  * bottom URL and a tap on the card goes to onMsgClick.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job: SFCGuideDialog.show puts the full-screen guide on the top activity; back and outside
+ * SFCGuideDialog.show puts the full-screen guide on the top activity; back and outside
  * touches do not close it; the known button tells the listener, then dismisses.
  */
 @RunWith(RobolectricTestRunner::class)
