@@ -20,7 +20,7 @@ import java.util.Objects;
 public abstract class BaseStore extends MemoryCache {
 
     private String cacheDirName;
-    private DiskCache diskCache;
+    private volatile DiskCache diskCache;
     private TimedCache memoryCache;
 
     public BaseStore(String cacheDirName) {
@@ -67,8 +67,9 @@ public abstract class BaseStore extends MemoryCache {
         // from both building a DiskCache.
         synchronized (BaseStore.class) {
             if (diskCache == null) {
-                diskCache = new DiskCache(context, cacheDirName);
-                diskCache.init();
+                DiskCache cache = new DiskCache(context, cacheDirName);
+                cache.init();
+                diskCache = cache;
             }
         }
     }

@@ -245,10 +245,12 @@ public abstract class DateUtil {
     int doyOld = calendarOld.get(Calendar.DAY_OF_YEAR);
     int doyNew = calendarNew.get(Calendar.DAY_OF_YEAR);
 
-    if (yearOld < yearNew) {
-      // Only the old year's length is added, whatever the year gap. Example: 31 Dec 2023 (day 365)
-      // to 1 Jan 2024 (day 1) gives 1 + 365 - 365 = 1.
+    while (yearOld < yearNew) {
+      // Each year's length from the old year on is added. Example: 31 Dec 2023 (day 365) to
+      // 1 Jan 2024 (day 1) gives 1 + 365 - 365 = 1.
       doyNew += calendarOld.getActualMaximum(Calendar.DAY_OF_YEAR);
+      calendarOld.add(Calendar.YEAR, 1);
+      yearOld++;
     }
 
     return doyNew - doyOld;

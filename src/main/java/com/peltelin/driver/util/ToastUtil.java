@@ -197,9 +197,9 @@ public final class ToastUtil {
 
     private static Object getPrivateField(Object obj, String fieldName) {
         try {
-            // getDeclaredField searches only the runtime class itself, not its superclasses; any
-            // failure, such as a missing field or denied access, yields null.
-            Field field = obj.getClass().getDeclaredField(fieldName);
+            // The field is looked up on the runtime class and then its superclasses; any failure,
+            // such as a missing field or denied access, yields null.
+            Field field = findField(obj.getClass(), fieldName);
             if (null != field) {
                 field.setAccessible(true);
                 return field.get(obj);
@@ -215,7 +215,7 @@ public final class ToastUtil {
         try {
             // Same lookup rule as getPrivateField; returns true only when the value was actually
             // written.
-            Field field = obj.getClass().getDeclaredField(fieldName);
+            Field field = findField(obj.getClass(), fieldName);
             if (null != field) {
                 field.setAccessible(true);
                 field.set(obj, value);
@@ -226,6 +226,16 @@ public final class ToastUtil {
 
         }
         return false;
+    }
+
+    private static Field findField(Class<?> cls, String fieldName) {
+        for (; cls != null; cls = cls.getSuperclass()) {
+            try {
+                return cls.getDeclaredField(fieldName);
+            } catch (NoSuchFieldException e) {
+            }
+        }
+        return null;
     }
 
     // ─── CompatToast（Android 7.1 上吞掉 Toast 内部 TN 抛出的异常）──────────
@@ -256,7 +266,7 @@ public final class ToastUtil {
                 // Reached only when the handler callback could not be installed.
                 Object showRunnable = getPrivateField(tn, "mShow");
                 if (showRunnable != null && showRunnable instanceof Runnable
-                        && !setPrivateField(showRunnable, "mShow", new SafeRunnable((Runnable)showRunnable))) {
+                        && !setPrivateField(tn, "mShow", new SafeRunnable((Runnable)showRunnable))) {
                     return;
                 }
             } finally {

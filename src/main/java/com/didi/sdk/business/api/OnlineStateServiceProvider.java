@@ -579,7 +579,7 @@ public interface OnlineStateServiceProvider {
             public String red_envelopes_image_url;
         }
 
-        public static class RightsRecommend implements Parcelable{
+        public static class RightsRecommend implements Parcelable, Serializable {
             @SerializedName("h5_card_link")
             public String displayH5Url;
             @SerializedName("h5_display_ratio")

@@ -36,7 +36,7 @@ public class PermissionServiceImpl implements PermissionService {
     }
 
     @Override
-    public void addListener(int type, Listener listener) {
+    public synchronized void addListener(int type, Listener listener) {
         Set<Listener> listeners = listenersByType.get(type);
         if (listeners == null) {
             // This concurrent set lets the notify loops iterate while listeners are added or

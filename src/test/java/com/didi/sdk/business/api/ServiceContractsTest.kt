@@ -11,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /** The service contracts: online-state presets and replies, the record config and the intent lambdas. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +40,11 @@ class ServiceContractsTest {
         val copy = OnlineStateServiceProvider.SetOnlineStatusResponse.RightsRecommend.CREATOR.createFromParcel(parcel)
         assertEquals("a1", copy.id)
         assertEquals(0.5f, copy.h5DisplayRatio, 0f)
+
+        // The reply with its rights items goes through Java serialization, as a Bundle extra does.
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(set) }.toByteArray()
+        val restored = ObjectInputStream(bytes.inputStream()).readObject() as OnlineStateServiceProvider.SetOnlineStatusResponse
+        assertEquals("a1", restored.interceptData.rightsRecommend[0].id)
     }
 
     @Test

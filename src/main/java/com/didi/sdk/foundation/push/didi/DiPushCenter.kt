@@ -98,10 +98,11 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
             try {
                 PushConnService.start(isOffline)
             } catch (t: Throwable) {
-                // retry once in non-offline mode; a second failure is ignored
+                // retry once in non-offline mode; a second failure is logged
                 try {
                     PushConnService.start(false)
-                } catch (ignored: Throwable) {
+                } catch (e: Throwable) {
+                    Helper.log(TAG, " startPush failed: $e")
                 }
             }
         }

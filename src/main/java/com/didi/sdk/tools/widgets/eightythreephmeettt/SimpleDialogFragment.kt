@@ -123,8 +123,8 @@ open class SimpleDialogFragment : BaseDialogFragment() {
 
             @DialogDirection
             var dialogDirection: Int = DialogDirection.BOTTOM
-            var width: Int = 0
-            var height: Int = 0
+            var width: Int = WindowManager.LayoutParams.WRAP_CONTENT
+            var height: Int = WindowManager.LayoutParams.WRAP_CONTENT
             var backListener: (() -> Boolean)? = null
 
             // Setter forms for the caller that calls them inside apply {}; JVM names apart from the properties'.

@@ -23,10 +23,10 @@ object LocationInitHelper {
             return SessionInfo.getInstance().driverId
         }
 
-        // The hash is derived from the current interval, so it changes whenever time_interval
-        // changes.
+        // The hash is derived from the driver id and the current interval, so drivers differ and
+        // it changes whenever time_interval changes.
         override fun getHashedDriverTime(): Long {
-            return HashUtil.hash(getUpdateCityInterval())
+            return HashUtil.hash(getUpdateCityInterval() xor (getDriverId()?.hashCode() ?: 0).toLong())
         }
 
         override fun getMaxRetryGeoCount(): Int {

@@ -98,4 +98,11 @@ class SimpleDialogFragmentTest {
         assertNull(bottom.getCachedView(View.NO_ID))
         saveScreenshot("simple_dialog_bottom", bottomActivity.window.decorView, bottom.dialog!!.window)
     }
+
+    @Test
+    fun defaultConfigSizesTheWindowToItsContent() {
+        val attrs = show(SimpleDialogFragment.DialogConfig.build {}).second.dialog!!.window!!.attributes
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, attrs.width)
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, attrs.height)
+    }
 }

@@ -22,8 +22,8 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class StateDetectViewModel : ViewModel(){
     private val _stateDetectCommonData = MutableLiveData<CommonDataBean>()
@@ -56,11 +56,13 @@ class StateDetectViewModel : ViewModel(){
                 if (response != null && response.errno == 0) {
                     return
                 } else {
+                    HandlerUtil.removeCallbacks(mTimeoutRunnable)
                     _stateDetectStatus.value = StatusResult.Failed
                 }
             }
 
             override fun onReceiveError(api: String?, response: BaseNetResponse?) {
+                HandlerUtil.removeCallbacks(mTimeoutRunnable)
                 _stateDetectStatus.value = StatusResult.Failed
             }
 
@@ -115,7 +117,7 @@ class StateDetectViewModel : ViewModel(){
         BusinessLogger.getInstance().info(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:${needRequest}")
         if (needRequest) {
             viewModelScope.launch {
-                coroutineScope {
+                supervisorScope {
                     val cyBorgOrderJob = async {
                         StateDetectNetRequest().fetchCyborgOrder()
                     }

@@ -19,7 +19,7 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     }
 
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
-        AppLog.getLogger().i("OrderServingRecordDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}")
+        AppLog.getLogger().i("OrderServingRecordDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
         // The payload is logged first, so empty pushes still show up in logs. A null payload
         // leaves the order cache untouched.
         val data = dmcMsg.data ?: return

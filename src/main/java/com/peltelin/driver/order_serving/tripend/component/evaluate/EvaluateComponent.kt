@@ -319,7 +319,7 @@ class EvaluateComponent @JvmOverloads constructor(
                         if (null != response.data.evaluateInfo.feedbackQuestionnaireList && !response.data.evaluateInfo.feedbackQuestionnaireList.isEmpty()) {
                             feedbackSatisfaction = response.data.evaluateInfo.feedbackSatisfaction
                         } else {
-                            refreshEvaluateView(response.data.evaluateInfo.feedbackSatisfaction)
+                            response.data.evaluateInfo.feedbackSatisfaction?.let { refreshEvaluateView(it) }
                         }
                     }
                 }

@@ -99,6 +99,13 @@ class EvaluateComponentTest {
         idle()
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals(2, server.requestCount)
+
+        // A reload with neither a questionnaire nor a satisfaction keeps what is drawn.
+        server.enqueue(MockResponse().setBody(detail("null")))
+        component.refreshEvaluateData()
+        takeRequest("/dTripEnd/detail")
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(2, container.childCount)
     }
 
     @Test

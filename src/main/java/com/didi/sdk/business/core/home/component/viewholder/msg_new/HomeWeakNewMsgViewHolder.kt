@@ -36,10 +36,12 @@ open class HomeWeakNewMsgViewHolder(itemView: View) : AbsNewMsgViewHolder(itemVi
         currentMsg = msgHH
         titleView.text = msgHH.mTitle
         contentView.text = msgHH.mText
-        // The button text changes only when the bottom text is non-empty; otherwise the button
-        // keeps the text it already had.
+        // The button shows the bottom text when it is non-empty; otherwise it is cleared, so a
+        // recycled holder shows no label of an earlier message.
         if (!TextUtils.isEmpty(msgHH.mBottom?.mText)) {
             btn.text = msgHH.mBottom?.mText
+        } else {
+            btn.text = null
         }
 
     }

@@ -51,13 +51,13 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             val location = IntArray(2)
             binding.frame.getLocationOnScreen(location)
             location.getOrNull(1)?.let {
-                if (it < ScreenUtil.getWindowHeight()) {
+                if (it < ScreenUtil.getStatusBarHeight()) {
                     binding.frame.layoutParams =
                         (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                            // Sets the margin to the gap between the frame's top and the screen
-                            // height, e.g. screen 2000 px, frame top at 1400 px gives a 600 px
+                            // Sets the margin to the gap between the frame's top and the status
+                            // bar's bottom, e.g. status bar 60 px, frame top at 0 px gives a 60 px
                             // margin.
-                            topMargin = ScreenUtil.getWindowHeight() - it
+                            topMargin = ScreenUtil.getStatusBarHeight() - it
                         }
                 }
             }

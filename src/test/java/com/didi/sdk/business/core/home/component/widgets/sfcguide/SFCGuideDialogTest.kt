@@ -2,6 +2,8 @@ package com.didi.sdk.business.core.home.component.widgets.sfcguide
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.tools.widgets.saveScreenshot
@@ -39,6 +41,9 @@ class SFCGuideDialogTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag(SFCGuideDialog::class.java.simpleName) is SFCGuideDialog)
         assertEquals(-1, dialog.window!!.attributes.width)
         assertEquals(-1, dialog.window!!.attributes.height)
+        // The frame already sits below the status bar, so it keeps its place on the screen.
+        val frame = dialog.findViewById<View>(R.id.frame)
+        assertEquals(0, (frame.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         saveScreenshot("sfc_guide_dialog", activity.window.decorView, dialog.window)
 
         dialog.onBackPressed()
