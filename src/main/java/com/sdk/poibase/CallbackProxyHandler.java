@@ -15,11 +15,9 @@ public class CallbackProxyHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // Forwards every call, including toString, to target. The target's return value is
-        // discarded, and exceptions arrive wrapped in InvocationTargetException.
-        method.invoke(target, args);
-
-        return null;
+        // Forwards every call, including toString, to target and returns the target's value.
+        // Exceptions arrive wrapped in InvocationTargetException.
+        return method.invoke(target, args);
     }
 
     private void logArguments(Method method, Object[] args) {

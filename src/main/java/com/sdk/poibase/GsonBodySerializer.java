@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.Map;
 
 public class GsonBodySerializer extends AbstractSerializer<Object> {
@@ -16,10 +17,13 @@ public class GsonBodySerializer extends AbstractSerializer<Object> {
         StringBuilder sb = new StringBuilder();
         // The body must serialize to a JSON object, otherwise getAsJsonObject throws.
         JsonObject jsonObject = new GsonAdapter().getGson().toJsonTree(body).getAsJsonObject();
-        // Concatenates top-level values without keys or separators. For example, {"a":1,"b":"x"}
-        // becomes 1"x".
+        // Writes top-level fields as a form body. For example, {"a":1,"b":"x y"} becomes a=1&b=x+y;
+        // nested objects and arrays go as their JSON text.
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-            sb.append(entry.getValue().toString());
+            JsonElement value = entry.getValue();
+            if (sb.length() > 0) sb.append('&');
+            sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(
+                    value.isJsonPrimitive() ? value.getAsString() : value.toString(), "UTF-8"));
         }
         String s = sb.toString();
         return new ByteArrayInputStream(s.getBytes());

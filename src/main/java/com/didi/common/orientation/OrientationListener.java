@@ -32,7 +32,8 @@ public class OrientationListener extends OrientationEventListener implements Sen
     private static OrientationListener instance;
 
     /**
-     * The first call fixes the application context; contexts passed later are ignored.
+     * The first call fixes the application context; contexts passed later are ignored until
+     * release, after which the next call makes a new instance.
      */
     public static OrientationListener getInstance(Context context) {
         if (instance == null) {
@@ -51,6 +52,7 @@ public class OrientationListener extends OrientationEventListener implements Sen
         } catch (Exception e) {
         }
         context = null;
+        instance = null;
     }
 
     public void addListener(OrientationCallback listener) {

@@ -73,8 +73,9 @@ public class GatewayConfig {
     }
 
     private static void setKopHeaders(final Map<String, String> kopHeaders) {
-        // Each call replaces the whole header set; nothing is merged with earlier headers.
-        GatewayConfig.kopHeaders = new HashMap<>(kopHeaders); // defensive copy
+        // Each call replaces the whole header set; nothing is merged with earlier headers. A null
+        // map clears them; any other is copied.
+        GatewayConfig.kopHeaders = kopHeaders == null ? null : new HashMap<>(kopHeaders);
     }
 
     /**

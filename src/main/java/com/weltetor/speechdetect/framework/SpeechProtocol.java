@@ -10,7 +10,7 @@ public final class SpeechProtocol {
     }
 
     public static String frame(int code, String data) {
-        return String.format("#" + data + ".." + ",");
+        return String.format("#%d,%s", code, data);
     }
 
     public static String frame(String data) {

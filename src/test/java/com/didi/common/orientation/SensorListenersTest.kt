@@ -48,6 +48,18 @@ class SensorListenersTest {
     }
 
     @Test
+    fun orientationListenerRegistersAgainAfterRelease() {
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
+        shadowOf(sensorManager).addSensor(sensor)
+        OrientationListener.getInstance(app).release()
+
+        val listener = OrientationListener.getInstance(app)
+        listener.addListener { _, _, _ -> }
+        assertTrue(shadowOf(sensorManager).hasListener(listener, sensor))
+        listener.release()
+    }
+
+    @Test
     fun shakeDetectorCallsOnShakeAfterFourStrongReadings() {
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensorManager).addSensor(sensor)

@@ -29,7 +29,9 @@ import com.didichuxing.tracklib.core.BoundedQueue
 import com.didichuxing.tracklib.core.GatewayConfig
 import com.didichuxing.tracklib.eightythreephmeettt.FeatureFlags
 import com.sdk.poibase.CallbackProxyHandler
+import com.sdk.poibase.GsonBodySerializer
 import com.sdk.poibase.MapEventTracker
+import com.weltetor.speechdetect.framework.SpeechProtocol
 import com.weltetor.speechdetect.framework.audio.AudioEventListener
 import com.weltetor.speechdetect.framework.audio.AudioSource
 import com.weltetor.speechdetect.framework.audio.Dispatcher
@@ -178,6 +180,11 @@ class SdkLeafModulesTest {
         })
         assertEquals(GatewayConfig.DEFAULT_GATEWAY_URL, GatewayConfig.getGatewayUrl())
         assertEquals(mapOf("h" to "v"), GatewayConfig.getKopHeaders())
+        GatewayConfig.configure(object : IEnvContext {
+            override fun getUrlKop() = ""
+            override fun getKopHeaders(): Map<String, String>? = null
+        })
+        assertNull(GatewayConfig.getKopHeaders())
 
         assertFalse(FeatureFlags.isLogEnabled())
         Apollo.setToggle("tracks_config_limit_map", true, mapOf("enable_log" to 1))
@@ -195,12 +202,26 @@ class SdkLeafModulesTest {
         val proxy = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Greeter::class.java), CallbackProxyHandler(target)) as Greeter
         proxy.greet("poi")
         assertEquals(listOf("poi"), greeted)
+        assertEquals(target.hashCode(), proxy.hashCode())
 
         val tracker = MapEventTracker.getInstance()
         tracker.recordMapShow()
         tracker.reportMapElementShow()
         tracker.reportMapElementShow()
         assertEquals(1, Omega.trackedEvents().count { it.name == "map_element_show_time" })
+    }
+
+    @Test
+    fun poiBodyIsAFormOfTheRequestFields() {
+        val body = GsonBodySerializer().serialize(mapOf("city_id" to 52, "query" to "x y")).reader().readText()
+        assertEquals("city_id=52&query=x+y", body)
+    }
+
+    @Test
+    fun speechFrameKeepsItsCodeAndText() {
+        val frame = SpeechProtocol.frame("volume 50%")
+        assertEquals("#11,volume 50%", frame)
+        assertEquals("11", SpeechProtocol.parseCode(frame))
     }
 
     @Test
