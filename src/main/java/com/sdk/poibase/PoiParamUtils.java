@@ -154,7 +154,7 @@ public class PoiParamUtils {
         poiSelectParam.passengerType = param.passengerType;
         poiSelectParam.managerCallback = param.managerCallback;
         poiSelectParam.getUserInfoCallback = param.getUserInfoCallback;
-        poiSelectParam.setExtraParams(poiSelectParam.getExtraParams());
+        poiSelectParam.setExtraParams(param.getExtraParams());
         poiSelectParam.isDisplayTrafficReport = param.isDisplayTrafficReport;
         return poiSelectParam;
     }

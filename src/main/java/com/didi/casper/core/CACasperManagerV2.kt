@@ -169,7 +169,7 @@ class CACasperManagerV2(
         // A non-positive config.timeout falls back to 10 seconds. On timeout the block returns
         // null, the unfinished renders are cancelled, and their cards keep a null view.
         withTimeoutOrNull(if (config.timeout <= 0) 10_000 else config.timeout) {
-            cards ?: return@withTimeoutOrNull null
+            cards ?: return@withTimeoutOrNull emptyList<Unit>()
             // Null cards are skipped, and only the first card of each cardId is rendered, so later
             // duplicates keep whatever view they already had.
             cards.filterNotNull().asSequence().distinctBy { it.cardId }.map { card ->

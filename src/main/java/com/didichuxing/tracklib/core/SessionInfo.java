@@ -87,11 +87,11 @@ public class SessionInfo {
             if (tmpCoord != null) {
                 gpsCoordinate = tmpCoord.getValue();
             }
-            // Hitchhiking app source + hitchhiking biz type (259): prepend "C" to the driver ID.
+            // Hitchhiking app source + hitchhiking biz type (259): prepend "C" to the driver ID;
+            // any other pair clears the prefix.
+            rolePrefix = "";
             if (trackerContext.getAppSource() == AppSource.DIDI_HITCHHIKING
                     && bizType == TrackerConstants.BizTypes.HITCHHIKING) {
-                // The prefix is only ever set, never reset, so a later init with another app
-                // source still keeps "C".
                 rolePrefix = "C";
             }
         }

@@ -73,7 +73,7 @@ public class Monitor {
 
     // -----------------------------------------------------------
 
-    private static Monitor instance;
+    private static volatile Monitor instance;
 
     private Monitor() {
     }

@@ -52,8 +52,8 @@ object CasperSdk {
     fun getRenderEngineInstance(engineName: String): RenderEngineProtocol? {
         // An unregistered name gives a null class, which is handed to newRenderEngineInstance as
         // is; names are shared with V2, so a V2 name finds its V2 class here.
-        return HandlerRegistry.classForEngineName(engineName)
-            .newRenderEngineInstance()
+        return newRenderEngineInstance(
+            HandlerRegistry.classForEngineName(engineName))
     }
 
     /**
@@ -72,8 +72,8 @@ object CasperSdk {
      */
     fun getRenderEngineV2Instance(engineName: String): RenderEngineProtocolV2? {
         // Looks up the same name map as getRenderEngineInstance.
-        return HandlerRegistry.classForEngineName(engineName)
-            .newRenderEngineV2Instance()
+        return newRenderEngineV2Instance(
+            HandlerRegistry.classForEngineName(engineName))
     }
 
     /**

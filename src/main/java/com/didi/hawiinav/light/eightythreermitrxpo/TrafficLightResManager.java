@@ -33,7 +33,6 @@ public class TrafficLightResManager {
     private Context context;
 
     private final ConcurrentHashSet<Long> downloading = new ConcurrentHashSet<>();
-    private String downloadUrl;
     private TrafficLightResInfo config;
 
     private TrafficLightResManager() {
@@ -86,7 +85,6 @@ public class TrafficLightResManager {
     }
 
     public void downloadAsync(final long id, final String url) {
-        downloadUrl = url;
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -95,19 +93,19 @@ public class TrafficLightResManager {
                     return;
                 }
                 downloading.add(id);
-                boolean ret = download(id);
+                boolean ret = download(id, url);
                 downloading.remove(id);
                 HWLog.i(TAG, "id=" + id + "_" + resKey + " has downloaded in TrafficLightManager:" + ret);
             }
         });
     }
 
-    private boolean download(long id) {
+    private boolean download(long id, String url) {
         String key = buildKey(id, resKey);
-        return downloadAndUnzip(key);
+        return downloadAndUnzip(key, url);
     }
 
-    private boolean downloadAndUnzip(String key) {
+    private boolean downloadAndUnzip(String key, String url) {
         if (context == null) {
             HWLog.i(TAG, "traffic res context empty");
             return false;
@@ -116,7 +114,6 @@ public class TrafficLightResManager {
             HWLog.i(TAG, key + " has cached return");
             return true;
         }
-        String url = downloadUrl;
         String dir = context.getFilesDir().getAbsolutePath() + ZIP_DIR;
         String unzipDir = getUnzipDir(key);
 
@@ -183,6 +180,8 @@ public class TrafficLightResManager {
             return;
         }
         SharedPreferences.Editor editor = prefs.edit();
+        // One resource directory serves every id, so only the id just saved stays cached.
+        editor.clear();
         editor.putBoolean(key, true);
         editor.putString(RES_PATH_KEY, resPath);
         editor.apply();

@@ -125,8 +125,8 @@ public class MaitTracker {
      * 本地安装时上报，错误码 -100、-101 时不上报
      */
     public static void trackLocalInstall(String appId, String nativeVersion, BundleConfig oldConfig, BundleConfig newConfig, int status, int errorCode, int env) {
-        // Returns early when status, not errorCode, is -100 or -101.
-        if (status == -100 || status == -101) {
+        // Returns early when errorCode is -100 or -101.
+        if (errorCode == -100 || errorCode == -101) {
             return;
         }
 
@@ -171,8 +171,8 @@ public class MaitTracker {
      * 远程安装时上报，错误码 -121 时不上报
      */
     public static void trackRemoteInstall(String appId, String nativeVersion, BundleConfig oldConfig, BundleConfig newConfig, int status, int errorCode, int env) {
-        // Returns early only when status is -121.
-        if (status == -121) {
+        // Returns early only when errorCode is -121.
+        if (errorCode == -121) {
             return;
         }
 

@@ -42,7 +42,7 @@ internal class AssetBundleProcessor {
                 unloadZips.addAll(assetBundleModels)
             }
 
-            // Returning here also skips checkUpdate, so it only runs after an unpack attempt.
+            // Returning here also skips the update check, so it only runs after an unpack attempt.
             if (unloadZips.isEmpty()) {
                 Logger.log("预置包已经全部解压过了")
                 return@withContext
@@ -51,7 +51,7 @@ internal class AssetBundleProcessor {
 
             val unzipSuccess = unzipAssetToFilesDir(BundleManager.context, unloadZips)
             Logger.log("AssetBundle包， unzipSuccess = $unzipSuccess")
-            DRNUpdater.checkUpdate()
+            unloadZips.forEach { DRNUpdater.checkUpdateSingleBundle(it.name) }
         }
     }
 
@@ -108,7 +108,7 @@ internal class AssetBundleProcessor {
         val results = deferreds.awaitAll()
         val isAllDownloadSuccess = results.all { it.state == BundleDownloadState.Success.value }
         Logger.log("asset bundle unzip, isAllDownloadSuccess = $isAllDownloadSuccess")
-        return true
+        return isAllDownloadSuccess
     }
 
 }

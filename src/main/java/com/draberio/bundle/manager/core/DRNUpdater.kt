@@ -14,7 +14,7 @@ object DRNUpdater {
             val bundle = response.data as SingleBundle?
             bundle?.let{
                 // The result is only logged, never returned to the caller.
-                GetBundleProcessor.getBundle(it.name, it.version, false){ result ->
+                GetBundleProcessor().getBundle(it.name){ result ->
                     DRNLogger.info("bundle异步更新结果，" + result)
                 }
             }

@@ -32,9 +32,10 @@ public class Singletons {
                 instance = constructor.newInstance();
                 instances.put(clz, instance);
             } catch (Exception e) {
-                // Do nothing
+                throw new IllegalStateException("cannot create " + clz.getName(), e);
             }
-            // Null when construction fails. Nothing is cached, so the next call retries.
+            // A failed construction is thrown with its cause. Nothing is cached, so the next call
+            // retries.
             return (T) instance;
         }
     }

@@ -38,6 +38,7 @@ public class HttpCallback<T> implements eightythreezbszp.eightythreewqlplrqkm_2 
     }
 
     public void handleResponse(BaseResponse response) {
+        boolean delivered = false;
         try {
             if (response.errno == 0) {
                 // Null data is parsed as an empty JSON object instead of being skipped.
@@ -46,21 +47,26 @@ public class HttpCallback<T> implements eightythreezbszp.eightythreewqlplrqkm_2 
                 if (callback != null) {
                     T newRecord = JsonUtil.parse(json, responseClass);
                     if (newRecord != null) {
+                        delivered = true;
                         callback.onSuccess(newRecord);
                     } else {
                         // A parse that yields null is reported as a failure with code -1.
+                        delivered = true;
                         callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
                     }
                 }
             } else {
                 LogUtil.d(TAG, "fail [" + requestTag + "] : " + response.errno + " - " + response.errmsg);
                 if (callback != null) {
+                    delivered = true;
                     callback.onFail(new Error(response.errno, response.errmsg));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (callback != null) {
+            // An exception thrown by the caller's own onSuccess or onFail is not reported again
+            // as a failure.
+            if (callback != null && !delivered) {
                 callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
             }
         }
