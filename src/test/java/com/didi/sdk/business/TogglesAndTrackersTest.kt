@@ -1,14 +1,14 @@
 package com.didi.sdk.business
 
 import android.content.Context
-import com.didi.sdk.business.core.broadorder.view.eightythreermitrxpo.BroadOrderResultApollo
-import com.didi.sdk.business.core.locationreport.eightythreermitrxpo.LocationReportTrackUtil
+import com.didi.sdk.business.core.broadorder.view.BroadOrderResultApollo
+import com.didi.sdk.business.core.locationreport.LocationReportTrackUtil
 import com.didi.sdk.business.core.msg.hhomega.HHMsgOmegaUtil
 import com.didi.sdk.business.core.msg.msghandle.RegisterPushControlApollo
 import com.didi.sdk.foundation.net.util.ParserErrorControlApollo
 import com.didi.sdk.foundation.net.util.PrivacyParamsApollo
-import com.didi.sdk.walknavigationline.eightythreermitrxpo.WalkNavigationConstant
-import com.didi.sdk.walknavigationline.eightythreermitrxpo.WalkNavigationOmegaUtil
+import com.didi.sdk.walknavigationline.WalkNavigationConstant
+import com.didi.sdk.walknavigationline.WalkNavigationOmegaUtil
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
 import org.junit.Assert.assertEquals

@@ -12,7 +12,7 @@ import com.didi.sdk.store.util.InstanceFactory
 import com.didi.sdk.store.util.LongBytes
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
 import com.didi.sdk.tools.utils.ktx.ExtFunctionUtil
-import com.didi.sdk.walknavigationline.eightythreermitrxpo.DistanceUtil
+import com.didi.sdk.walknavigationline.DistanceUtil
 import com.didi.sdk.walknavigationline.model.DoubleGeo
 import com.peltelin.driver.R
 import com.sdk.poibase.model.RpcPoi

@@ -1,6 +1,6 @@
 package com.didi.sdk.tools.widgets.dialog
 
-import com.didi.sdk.tools.widgets.eightythreephmeettt.SimpleDialogFragment
+import com.didi.sdk.tools.widgets.SimpleDialogFragment
 
 /**
  * The simple dialog base under its other name: one class, SimpleDialogFragment.

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.view.eightythreermitrxpo;
+package com.didi.sdk.business.view;
 
 import android.view.View;
 

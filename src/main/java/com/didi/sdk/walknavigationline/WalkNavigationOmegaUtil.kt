@@ -1,4 +1,4 @@
-package com.didi.sdk.walknavigationline.eightythreermitrxpo
+package com.didi.sdk.walknavigationline
 
 import com.didichuxing.omega.sdk.init.OmegaSDK
 

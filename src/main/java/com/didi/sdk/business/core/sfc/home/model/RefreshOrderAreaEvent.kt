@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.sfc.home.model.eightythreewqlplrqkm
+package com.didi.sdk.business.core.sfc.home.model
 
 /**
  * Carries no data; the class type alone identifies the event.

@@ -1,4 +1,4 @@
-package com.didi.sdk.walknavigationline.eightythreermitrxpo
+package com.didi.sdk.walknavigationline
 
 import com.didi.common.map.model.LatLng
 import com.didi.sdk.walknavigationline.model.DoubleGeo

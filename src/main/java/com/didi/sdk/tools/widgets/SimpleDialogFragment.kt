@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.eightythreephmeettt
+package com.didi.sdk.tools.widgets
 
 import android.content.DialogInterface
 import android.graphics.Color
@@ -8,8 +8,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import com.didi.sdk.tools.widgets.BaseDialogFragment
-import com.didi.sdk.tools.widgets.R
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.MustBeDocumented

@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.eightythreephmeettt
+package com.didi.sdk.tools.widgets
 
 import android.os.Looper
 import android.view.Gravity
@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.tools.widgets.R
 import com.didi.sdk.tools.widgets.saveScreenshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.graystyle.eightythreermitrxpo
+package com.didi.sdk.tools.widgets.graystyle
 
 /**
  * 灰度模式标记的存储

@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.utils.eightythreermitrxpo;
+package com.didi.sdk.tools.utils;
 
 import android.app.PendingIntent;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.eightythreermitrxpo
+package com.didi.sdk.business.api
 
 /**
  * Only marks intent; any Int compiles here, not just 1 or 2.

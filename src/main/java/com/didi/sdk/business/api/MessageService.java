@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.eightythreephmeettt;
+package com.didi.sdk.business.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.eightythreermitrxpo
+package com.didi.sdk.business.api
 
 @MustBeDocumented
 @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.eightythreermitrxpo.eightythreermitrxpo
+package com.didi.sdk.business.api
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget

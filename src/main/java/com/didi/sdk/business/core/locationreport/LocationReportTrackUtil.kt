@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.locationreport.eightythreermitrxpo
+package com.didi.sdk.business.core.locationreport
 
 import com.didi.sdk.business.api.LogManager
 import com.didi.sdk.business.api.ToggleManager

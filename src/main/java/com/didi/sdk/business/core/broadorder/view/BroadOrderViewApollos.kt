@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.broadorder.view.eightythreermitrxpo
+package com.didi.sdk.business.core.broadorder.view
 
 class BroadOrderViewApollos {
 

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.eightythreermitrxpo
+package com.didi.sdk.business.api
 
 /**
  * Dropped after compiling, so nothing at runtime keeps marked values within one to five.

@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.sfc.home.model
+
+/**
+ * Describe:  滚动到头部事件
+ */
+class GoTopEvent

@@ -1,6 +1,0 @@
-package com.didi.sdk.business.core.sfc.home.model.eightythreewqlplrqkm
-
-/**
- * Describe:  滚动到头部事件
- */
-class GoTopEvent
