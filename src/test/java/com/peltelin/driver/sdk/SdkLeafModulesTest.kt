@@ -8,10 +8,10 @@ import com.didi.casper.core.ParseCards
 import com.didi.casper.core.RecordFirstRenderTime
 import com.didi.casper.core.activity.CACasperActivityNavigationHandlerProtocol
 import com.didi.casper.core.activity.getCasperActivityNavigation
-import com.didi.casper.core.eightythreermitrxpo.HandlerRegistry
+import com.didi.casper.core.HandlerRegistry
 import com.didi.casper.core.render.CARenderEngineProtocol
 import com.didi.casper.core.render.newRenderEngineInstance
-import com.didi.common.eightythreermitrxpo.MapVendorSelector
+import com.didi.common.MapVendorSelector
 import com.didi.common.map.MapVendor
 import com.didi.drn.download.pkg.base.AbsDownloadChain
 import com.didi.drn.download.pkg.base.DownloadChainBuilder
@@ -27,7 +27,7 @@ import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.tracklib.IEnvContext
 import com.didichuxing.tracklib.core.BoundedQueue
 import com.didichuxing.tracklib.core.GatewayConfig
-import com.didichuxing.tracklib.eightythreephmeettt.FeatureFlags
+import com.didichuxing.tracklib.FeatureFlags
 import com.sdk.poibase.CallbackProxyHandler
 import com.sdk.poibase.GsonBodySerializer
 import com.sdk.poibase.MapEventTracker

@@ -3,7 +3,7 @@ package com.didi.payment.sign.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.didi.payment.sign.eightythreermitrxpo.EventTracker
+import com.didi.payment.sign.EventTracker
 
 object SignUtils {
     fun openLink(context: Context, link: String) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.didi.payment.base.utils.PayParamUtil;
 import com.didi.payment.base.utils.PayUrlUtil;
-import com.didi.payment.sign.sdk.open.eightythreermitrxpo.ChannelCodes;
+import com.didi.payment.sign.sdk.open.ChannelCodes;
 import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
 import com.didi.payment.sign.sdk.server.bean.SignResult;
 import com.didi.payment.sign.sdk.server.bean.SignStatus;

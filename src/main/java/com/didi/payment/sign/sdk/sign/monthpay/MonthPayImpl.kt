@@ -1,7 +1,7 @@
 package com.didi.payment.sign.sdk.sign.monthpay
 
 import com.didi.payment.sign.sdk.open.callback.OpenResultCallback
-import com.didi.payment.sign.sdk.open.eightythreermitrxpo.OpenErrorCodes
+import com.didi.payment.sign.sdk.open.OpenErrorCodes
 
 /**
  * The month-pay sign: the finance SDK's outcomes reach the caller's OpenResultCallback.

@@ -1,7 +1,7 @@
 package com.didi.payment.sign.sdk.sign.monthpay
 
 import com.didi.payment.sign.sdk.open.callback.OpenResultCallback
-import com.didi.payment.sign.sdk.open.eightythreermitrxpo.OpenErrorCodes
+import com.didi.payment.sign.sdk.open.OpenErrorCodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.eightythreermitrxpo;
+package com.didi.mait.sdk;
 
 /**
  * Delivers a result together with an int error code in a single call.

@@ -1,4 +1,4 @@
-package com.didi.hawiinav.light.eightythreermitrxpo;
+package com.didi.hawiinav.light;
 
 import android.content.Context;
 import android.content.SharedPreferences;

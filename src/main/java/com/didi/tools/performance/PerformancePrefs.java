@@ -1,4 +1,4 @@
-package com.didi.tools.performance.eightythreephmeettt;
+package com.didi.tools.performance;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.eightythreermitrxpo;
+package com.didi.mait.sdk;
 
 /**
  * Single-method callback that delivers only a result, with no error code.

@@ -1,4 +1,4 @@
-package com.didichuxing.tracklib.eightythreephmeettt;
+package com.didichuxing.tracklib;
 
 import com.didichuxing.apollo.sdk.eightythreekaxnct;
 import com.didichuxing.apollo.sdk.eightythreexrrexeno;

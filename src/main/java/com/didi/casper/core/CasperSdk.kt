@@ -1,4 +1,4 @@
-package com.didi.casper.core.eightythreermitrxpo
+package com.didi.casper.core
 
 import android.content.Context
 import com.didi.casper.core.base.util.ContextInitializer

@@ -1,4 +1,4 @@
-package com.didi.tools.performance.eightythreermitrxpo;
+package com.didi.tools.performance;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -6,13 +6,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didi.tools.performance.PerformanceConstants;
 import com.didi.tools.performance.launch.LaunchRecorder;
 import com.didi.tools.performance.scheme.SchemeManager;
 import com.didi.tools.performance.scheme.log.PerformanceLogger;
-import com.didi.tools.performance.eightythreephmeettt.ApolloConfigs;
-import com.didi.tools.performance.eightythreephmeettt.PerformancePrefs;
-import com.didi.tools.performance.eightythreephmeettt.ProcessNameUtils;
 import com.didichuxing.security.safecollector.eightythreezbszp;
 import com.peltelin.driver.util.ServiceUtils;
 

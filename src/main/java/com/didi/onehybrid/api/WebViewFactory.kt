@@ -1,4 +1,4 @@
-package com.didi.onehybrid.api.eightythreermitrxpo
+package com.didi.onehybrid.api
 
 import android.content.Context
 import com.didi.onehybrid.api.core.IWebView

@@ -1,10 +1,10 @@
-package com.didi.payment.sign.eightythreermitrxpo;
+package com.didi.payment.sign;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.payment.base.utils.PayParamUtil;
-import com.didi.payment.sign.sdk.open.eightythreermitrxpo.ChannelCodes;
+import com.didi.payment.sign.sdk.open.ChannelCodes;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.eightythreermitrxpo;
+package com.didi.mait.sdk;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package com.didi.tools.performance.eightythreephmeettt;
+package com.didi.tools.performance;
 
 import com.didi.tools.performance.scheme.log.PerformanceLogger;
 import com.didichuxing.apollo.sdk.eightythreekaxnct;

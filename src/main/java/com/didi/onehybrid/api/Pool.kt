@@ -1,4 +1,4 @@
-package com.didi.onehybrid.api.eightythreephmeettt
+package com.didi.onehybrid.api
 
 /**
  * 池接口

@@ -1,4 +1,4 @@
-package com.didi.payment.sign.sdk.open.eightythreermitrxpo;
+package com.didi.payment.sign.sdk.open;
 
 /**
  * Zero is success, PROCESSING is the only positive code, and every failure is negative.

@@ -1,4 +1,4 @@
-package com.didichuxing.tracklib.eightythreermitrxpo;
+package com.didichuxing.tracklib;
 
 /**
  * Empty class with no members.

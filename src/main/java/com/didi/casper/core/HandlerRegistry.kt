@@ -1,4 +1,4 @@
-package com.didi.casper.core.eightythreermitrxpo
+package com.didi.casper.core
 
 import com.didi.casper.core.render.RenderEngineProtocol
 import com.didi.casper.core.render.RenderEngineProtocolV2

@@ -1,4 +1,4 @@
-package com.didi.common.eightythreermitrxpo;
+package com.didi.common;
 
 import android.content.Context;
 

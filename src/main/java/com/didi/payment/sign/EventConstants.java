@@ -1,4 +1,4 @@
-package com.didi.payment.sign.eightythreermitrxpo;
+package com.didi.payment.sign;
 
 /**
  * 埋点事件

@@ -1,4 +1,4 @@
-package com.didi.payment.sign.sdk.open.eightythreermitrxpo;
+package com.didi.payment.sign.sdk.open;
 
 public class ChannelCodes {
     public static final int WECHAT = 133;
