@@ -38,7 +38,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             setCanceledOnTouchOutside(false)
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            setDialogDirection(2)
+            setDialogDirection(DialogConfig.DialogDirection.CENTER)
         }.build())
         adaptTopOffset()
     }
