@@ -82,7 +82,7 @@ class LocationReportTrackUtil {
 		 */
 		init {
 			val loctReportFailMonitorToggle = ToggleManager.getInstance().getToggle("kfdriver_mixing_err_report",
-				false, this@Companion) as IToggle
+				false, this@Companion)
 			refreshLocReportErrCountLimit(loctReportFailMonitorToggle)
 		}
 
