@@ -52,11 +52,11 @@ public final class ContactButtonHelper {
             return;
         }
 
-        boolean isTypeOne = IMManager.getInstance().isIMEnabled();
-        boolean isTypeValid = isTypeOne && msgCount > 0 && info != null;
-        boolean hasUnreadMsg = isTypeValid && info.showType == 1;
+        boolean imEnabled = IMManager.getInstance().isIMEnabled();
+        boolean hasUnreadMsg = imEnabled && msgCount > 0 && info != null;
+        boolean showCount = hasUnreadMsg && info.showType == 1;
 
-        if (hasUnreadMsg) {
+        if (showCount) {
             icon.setText(IMManager.getInstance().formatUnreadCount(msgCount));
             icon.setVisibility(View.VISIBLE);
         } else {
