@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 
 import com.didichuxing.foundation.common.annotation.Keep;
 import com.google.gson.Gson;
@@ -109,8 +110,7 @@ public abstract interface RecordServiceProvider
       public static class Builder
       {
         private static final Rect SCREEN_REGION;
-        // Gravity.BOTTOM | Gravity.END
-        private int gravity = 8388693;
+        private int gravity = Gravity.BOTTOM | Gravity.END;
         private int x;
         private int y;
         /**
@@ -128,8 +128,7 @@ public abstract interface RecordServiceProvider
         }
 
         public Builder setPosition(int paramInt1, int paramInt2) {
-          // Mode -1 is MODE_AUTO.
-          return setPositionAndMode(paramInt1, paramInt2, -1);
+          return setPositionAndMode(paramInt1, paramInt2, MODE_AUTO);
         }
 
         public Builder setPositionAndMode(int paramInt1, int paramInt2, int paramInt3) {
@@ -319,15 +318,13 @@ public abstract interface RecordServiceProvider
     public static AudioRecordConfig createDefault()
     {
       AudioRecordConfig localAudioRecordConfig = new AudioRecordConfig();
-      // These literals repeat the DEFAULT_* constants rather than referencing them. Changing a
-      // constant alone does not change these defaults. prolongedRecordTime2 and the microphone
-      // block stay 0 and null.
-      localAudioRecordConfig.setAudioSegmentLen(5);
-      localAudioRecordConfig.setAudioExpiredDay(14);
-      localAudioRecordConfig.setGuardTravelTimeSplit(30);
-      localAudioRecordConfig.setMaxUploadRetry(5);
-      localAudioRecordConfig.setGrantPermisTimeout(180);
-      localAudioRecordConfig.setProlongedRecordTime(600);
+      // prolongedRecordTime2 and the microphone block stay 0 and null.
+      localAudioRecordConfig.setAudioSegmentLen(DEFAULT_AUDIO_SEGMENT_LEN);
+      localAudioRecordConfig.setAudioExpiredDay(DEFAULT_EXPIRED_DAYS);
+      localAudioRecordConfig.setGuardTravelTimeSplit(DEFAULT_GUARD_TRAVEL_SPLIT);
+      localAudioRecordConfig.setMaxUploadRetry(DEFAULT_MAX_RETRY);
+      localAudioRecordConfig.setGrantPermisTimeout(DEFAULT_GRANT_PERMIS_TIMEOUT);
+      localAudioRecordConfig.setProlongedRecordTime(DEFAULT_PROLONGED_DURATION);
       localAudioRecordConfig.setUploadUrl(null);
       localAudioRecordConfig.setSensitiveWordsUploadUrl(null);
       return localAudioRecordConfig;
@@ -413,7 +410,7 @@ public abstract interface RecordServiceProvider
     public int getGrantPermisTimeout() {
       // Seconds become milliseconds here, so the default 180 yields 180000. Values above 2147483
       // seconds overflow int.
-      return this.mGrantPermisTimeout * 1000;
+      return this.mGrantPermisTimeout * MILLIS_PER_SECOND;
     }
 
     public void setGrantPermisTimeout(int paramInt) {
@@ -423,7 +420,7 @@ public abstract interface RecordServiceProvider
     public int getProlongedRecordTime() {
       // The default of 600 seconds becomes 600000 ms. The same int overflow limit applies as for
       // the permission timeout.
-      return this.mProlongedRecordTime * 1000;
+      return this.mProlongedRecordTime * MILLIS_PER_SECOND;
     }
 
     public void setProlongedRecordTime(int paramInt) {
@@ -432,7 +429,7 @@ public abstract interface RecordServiceProvider
 
     public int getProlongedRecordTime2() {
       // createDefault never sets this field, so a default config returns 0 here.
-      return this.mProlongedRecordTime2 * 1000;
+      return this.mProlongedRecordTime2 * MILLIS_PER_SECOND;
     }
 
     public void setProlongedRecordTime2(int paramInt) {
