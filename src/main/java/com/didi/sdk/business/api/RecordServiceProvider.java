@@ -28,7 +28,7 @@ public abstract interface RecordServiceProvider
 {
   public abstract void init(Activity paramActivity, String paramString);
 
-  public abstract void initAsync(InitCallback paramInitCallback);
+  public abstract void initAsync(InitCallback callback);
 
   public abstract boolean isServing();
 
@@ -48,11 +48,11 @@ public abstract interface RecordServiceProvider
 
   public static abstract interface ViewPlacer
   {
-    public abstract void show(Activity paramActivity);
+    public abstract void show(Activity activity);
 
-    public abstract void hide(Activity paramActivity);
+    public abstract void hide(Activity activity);
 
-    public abstract void showAt(Activity paramActivity, Placement paramPlacement);
+    public abstract void showAt(Activity activity, Placement placement);
 
     public static final class Placement
     {
@@ -98,13 +98,13 @@ public abstract interface RecordServiceProvider
       /**
        * Placement can only be created through Builder.
        */
-      private Placement(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Rect paramRect)
+      private Placement(int gravity, int x, int y, int mode, Rect activeRegion)
       {
-        this.gravity = paramInt1;
-        this.x = paramInt2;
-        this.y = paramInt3;
-        this.mode = paramInt4;
-        this.activeRegion = paramRect;
+        this.gravity = gravity;
+        this.x = x;
+        this.y = y;
+        this.mode = mode;
+        this.activeRegion = activeRegion;
       }
 
       public static class Builder
@@ -121,25 +121,25 @@ public abstract interface RecordServiceProvider
         private Rect activeRegion;
 
         @Deprecated
-        public Builder setGravity(int paramInt)
+        public Builder setGravity(int gravity)
         {
-          this.gravity = paramInt;
+          this.gravity = gravity;
           return this;
         }
 
-        public Builder setPosition(int paramInt1, int paramInt2) {
-          return setPositionAndMode(paramInt1, paramInt2, MODE_AUTO);
+        public Builder setPosition(int x, int y) {
+          return setPositionAndMode(x, y, MODE_AUTO);
         }
 
-        public Builder setPositionAndMode(int paramInt1, int paramInt2, int paramInt3) {
-          this.x = paramInt1;
-          this.y = paramInt2;
-          this.mode = paramInt3;
+        public Builder setPositionAndMode(int x, int y, int mode) {
+          this.x = x;
+          this.y = y;
+          this.mode = mode;
           return this;
         }
 
-        public Builder setActiveRegion(Rect paramRect) {
-          this.activeRegion = paramRect;
+        public Builder setActiveRegion(Rect activeRegion) {
+          this.activeRegion = activeRegion;
           return this;
         }
 
@@ -160,8 +160,8 @@ public abstract interface RecordServiceProvider
         {
           // This is measured once, when Builder is first loaded, and is never updated after a
           // rotation or display change.
-          DisplayMetrics localDisplayMetrics = Resources.getSystem().getDisplayMetrics();
-          SCREEN_REGION = new Rect(0, 0, localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
+          DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+          SCREEN_REGION = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
         }
       }
 
@@ -189,13 +189,13 @@ public abstract interface RecordServiceProvider
      * Passing a literal null to addListener or removeListener does not compile without a cast,
      * because both overloads accept it.
      */
-    public abstract void addListener(RecordServiceProvider.RecordListener paramRecordListener);
+    public abstract void addListener(RecordServiceProvider.RecordListener listener);
 
-    public abstract void addListener(RecordServiceProvider.CodeCallback paramCodeCallback);
+    public abstract void addListener(RecordServiceProvider.CodeCallback callback);
 
-    public abstract void removeListener(RecordServiceProvider.RecordListener paramRecordListener);
+    public abstract void removeListener(RecordServiceProvider.RecordListener listener);
 
-    public abstract void removeListener(RecordServiceProvider.CodeCallback paramCodeCallback);
+    public abstract void removeListener(RecordServiceProvider.CodeCallback callback);
 
     public abstract void start();
 
@@ -208,7 +208,7 @@ public abstract interface RecordServiceProvider
 
   public static abstract interface CodeCallback
   {
-    public abstract void onResult(int paramInt);
+    public abstract void onResult(int code);
   }
 
   /**
@@ -264,7 +264,7 @@ public abstract interface RecordServiceProvider
 
   public static abstract interface InitCallback
   {
-    public abstract void onSuccess(RecordServiceProvider paramRecordServiceProvider);
+    public abstract void onSuccess(RecordServiceProvider provider);
   }
 
   public static class AudioRecordConfig
@@ -317,20 +317,20 @@ public abstract interface RecordServiceProvider
 
     public static AudioRecordConfig createDefault()
     {
-      AudioRecordConfig localAudioRecordConfig = new AudioRecordConfig();
+      AudioRecordConfig config = new AudioRecordConfig();
       // prolongedRecordTime2 and the microphone block stay 0 and null.
-      localAudioRecordConfig.setAudioSegmentLen(DEFAULT_AUDIO_SEGMENT_LEN);
-      localAudioRecordConfig.setAudioExpiredDay(DEFAULT_EXPIRED_DAYS);
-      localAudioRecordConfig.setGuardTravelTimeSplit(DEFAULT_GUARD_TRAVEL_SPLIT);
-      localAudioRecordConfig.setMaxUploadRetry(DEFAULT_MAX_RETRY);
-      localAudioRecordConfig.setGrantPermisTimeout(DEFAULT_GRANT_PERMIS_TIMEOUT);
-      localAudioRecordConfig.setProlongedRecordTime(DEFAULT_PROLONGED_DURATION);
-      localAudioRecordConfig.setUploadUrl(null);
-      localAudioRecordConfig.setSensitiveWordsUploadUrl(null);
-      return localAudioRecordConfig;
+      config.setAudioSegmentLen(DEFAULT_AUDIO_SEGMENT_LEN);
+      config.setAudioExpiredDay(DEFAULT_EXPIRED_DAYS);
+      config.setGuardTravelTimeSplit(DEFAULT_GUARD_TRAVEL_SPLIT);
+      config.setMaxUploadRetry(DEFAULT_MAX_RETRY);
+      config.setGrantPermisTimeout(DEFAULT_GRANT_PERMIS_TIMEOUT);
+      config.setProlongedRecordTime(DEFAULT_PROLONGED_DURATION);
+      config.setUploadUrl(null);
+      config.setSensitiveWordsUploadUrl(null);
+      return config;
     }
 
-    public static AudioRecordConfig fromJson2(String paramString)
+    public static AudioRecordConfig fromJson2(String json)
       throws NullPointerException, JsonParseException
     {
       // Must run off the main thread, or an IllegalStateException is thrown even though only the
@@ -340,21 +340,21 @@ public abstract interface RecordServiceProvider
       if (Looper.getMainLooper() == Looper.myLooper())
       {
         throw new IllegalStateException("Failed to create AudioRecordConfig instance, shouldn't be invoke in main-thread.");
-      }if (TextUtils.isEmpty(paramString))
+      }if (TextUtils.isEmpty(json))
       {
         throw new NullPointerException("Failed to create AudioRecordConfig instance, because of empty jsonStr.");
-      }AudioRecordConfig localAudioRecordConfig;
+      }AudioRecordConfig config;
       try {
         // Gson fills only the keys present in the JSON, and createDefault values are not applied.
         // A missing "max_retry" therefore leaves the retry count at 0, and a missing "upload_url"
         // leaves it null.
-        localAudioRecordConfig = new Gson().fromJson(paramString, AudioRecordConfig.class);
+        config = new Gson().fromJson(json, AudioRecordConfig.class);
       }
-      catch (JsonParseException localJsonParseException) {
-        Log.w("AudioRecordConfig", "Failed to parse AudioRecordConfig.", localJsonParseException);
-        localAudioRecordConfig = null;
+      catch (JsonParseException e) {
+        Log.w("AudioRecordConfig", "Failed to parse AudioRecordConfig.", e);
+        config = null;
       }
-      return localAudioRecordConfig;
+      return config;
     }
 
     public String getUploadUrl()
@@ -362,36 +362,36 @@ public abstract interface RecordServiceProvider
       return this.mUploadUrl;
     }
 
-    public void setUploadUrl(String paramString) {
-      this.mUploadUrl = paramString;
+    public void setUploadUrl(String uploadUrl) {
+      this.mUploadUrl = uploadUrl;
     }
 
     public int getMaxUploadRetry() {
       return this.mMaxUploadRetry;
     }
 
-    public void setMaxUploadRetry(int paramInt) {
-      this.mMaxUploadRetry = paramInt;
+    public void setMaxUploadRetry(int maxUploadRetry) {
+      this.mMaxUploadRetry = maxUploadRetry;
     }
 
     public int getAudioExpiredDay() {
       return this.mAudioExpiredDay;
     }
 
-    public void setAudioExpiredDay(int paramInt) {
-      this.mAudioExpiredDay = paramInt;
+    public void setAudioExpiredDay(int audioExpiredDay) {
+      this.mAudioExpiredDay = audioExpiredDay;
     }
 
     public int getAudioSegmentLen() {
       return this.mAudioSegmentLen;
     }
 
-    public void setAudioSegmentLen(int paramInt) {
-      this.mAudioSegmentLen = paramInt;
+    public void setAudioSegmentLen(int audioSegmentLen) {
+      this.mAudioSegmentLen = audioSegmentLen;
     }
 
-    public void setGuardTravelTimeSplit(int paramInt) {
-      this.mGuardTravelTimeSplit = paramInt;
+    public void setGuardTravelTimeSplit(int guardTravelTimeSplit) {
+      this.mGuardTravelTimeSplit = guardTravelTimeSplit;
     }
 
     public int getGuardTravelTimeSplit() {
@@ -402,8 +402,8 @@ public abstract interface RecordServiceProvider
       return this.mSensitiveWordsUploadUrl;
     }
 
-    public void setSensitiveWordsUploadUrl(String paramString) {
-      this.mSensitiveWordsUploadUrl = paramString;
+    public void setSensitiveWordsUploadUrl(String sensitiveWordsUploadUrl) {
+      this.mSensitiveWordsUploadUrl = sensitiveWordsUploadUrl;
     }
 
     // stored in seconds, returned in milliseconds
@@ -413,8 +413,8 @@ public abstract interface RecordServiceProvider
       return this.mGrantPermisTimeout * MILLIS_PER_SECOND;
     }
 
-    public void setGrantPermisTimeout(int paramInt) {
-      this.mGrantPermisTimeout = paramInt;
+    public void setGrantPermisTimeout(int grantPermisTimeout) {
+      this.mGrantPermisTimeout = grantPermisTimeout;
     }
 
     public int getProlongedRecordTime() {
@@ -423,8 +423,8 @@ public abstract interface RecordServiceProvider
       return this.mProlongedRecordTime * MILLIS_PER_SECOND;
     }
 
-    public void setProlongedRecordTime(int paramInt) {
-      this.mProlongedRecordTime = paramInt;
+    public void setProlongedRecordTime(int prolongedRecordTime) {
+      this.mProlongedRecordTime = prolongedRecordTime;
     }
 
     public int getProlongedRecordTime2() {
@@ -432,16 +432,16 @@ public abstract interface RecordServiceProvider
       return this.mProlongedRecordTime2 * MILLIS_PER_SECOND;
     }
 
-    public void setProlongedRecordTime2(int paramInt) {
-      this.mProlongedRecordTime2 = paramInt;
+    public void setProlongedRecordTime2(int prolongedRecordTime2) {
+      this.mProlongedRecordTime2 = prolongedRecordTime2;
     }
 
     public MicrophoneBlock getMicrophoneBlock() {
       return this.mMicrophoneBlock;
     }
 
-    public void setMicrophoneBlock(MicrophoneBlock paramMicrophoneBlock) {
-      this.mMicrophoneBlock = paramMicrophoneBlock;
+    public void setMicrophoneBlock(MicrophoneBlock microphoneBlock) {
+      this.mMicrophoneBlock = microphoneBlock;
     }
 
     @Override
@@ -471,16 +471,16 @@ public abstract interface RecordServiceProvider
         return this.mText;
       }
 
-      public void setText(String paramString) {
-        this.mText = paramString;
+      public void setText(String text) {
+        this.mText = text;
       }
 
       public String getTts() {
         return this.mTts;
       }
 
-      public void setTts(String paramString) {
-        this.mTts = paramString;
+      public void setTts(String tts) {
+        this.mTts = tts;
       }
 
       public int[] getTimeArr() {
@@ -489,16 +489,16 @@ public abstract interface RecordServiceProvider
         return this.mTimeArr;
       }
 
-      public void setTimeArr(int[] paramArrayOfInt) {
-        this.mTimeArr = paramArrayOfInt;
+      public void setTimeArr(int[] timeArr) {
+        this.mTimeArr = timeArr;
       }
 
       public int getFlag() {
         return this.mFlag;
       }
 
-      public void setFlag(int paramInt) {
-        this.mFlag = paramInt;
+      public void setFlag(int flag) {
+        this.mFlag = flag;
       }
 
       @Override
