@@ -22,7 +22,7 @@ public final class AppInfoProxy implements AppInfo {
     }
 
     private AppInfoProxy() {
-        this.delegate = (AppInfo) ServiceLoader.load(AppInfo.class).get();
+        this.delegate = ServiceLoader.load(AppInfo.class).get();
     }
 
     public static final AppInfoProxy getInstance() {

@@ -24,7 +24,7 @@ object PrivacyParamsApollo {
         }
         // The current toggle is read once here, so the flags are set before the first use rather
         // than waiting for the callback.
-        refreshConfig(toggle as IToggle)
+        refreshConfig(toggle)
     }
 
     private fun refreshConfig(toggle: IToggle) {
