@@ -53,8 +53,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push: DriverApp's start inits DiPushCenter; login connects through the transport
- * stand-in, which delivers incoming messages and keeps what is sent.
+ * Push: DriverApp's start inits DiPushCenter; login connects through the push
+ * transport, which delivers incoming messages and keeps what is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiPushCenterTest {
