@@ -11,26 +11,26 @@ object HandlerRegistry {
      * One map holds handlers keyed by Class and engine classes keyed by name; registering an
      * existing key replaces the earlier entry.
      */
-    private val recordStateListeners = mutableMapOf<Any, Any>()
+    private val registry = mutableMapOf<Any, Any>()
 
     fun registerHandler(handler: Any, protocol: Class<*>) {
-        recordStateListeners[protocol] = handler
+        registry[protocol] = handler
     }
 
     fun handlerForProtocol(protocol: Class<*>): Any? {
-        return recordStateListeners[protocol]
+        return registry[protocol]
     }
 
     fun registerRenderEngine(engine: String, clazz: Class<out RenderEngineProtocol>) {
-        recordStateListeners[engine] = clazz
+        registry[engine] = clazz
     }
 
     fun registerRenderEngineV2(engine: String, clazz: Class<out RenderEngineProtocolV2>) {
         // Shares names with V1 engines, so one name holds one class.
-        recordStateListeners[engine] = clazz
+        registry[engine] = clazz
     }
 
     fun classForEngineName(engine: String): Class<*>? {
-        return recordStateListeners[engine] as? Class<*>
+        return registry[engine] as? Class<*>
     }
 }
