@@ -135,7 +135,7 @@ public final class TimeEntryCache {
         }
 
         public boolean isExpired() {
-            return this.firstTime == -2147483648 || this.secondTime == -2147483648;
+            return this.firstTime == MIN_INT || this.secondTime == MIN_INT;
         }
 
         public int getFirstTime() {
