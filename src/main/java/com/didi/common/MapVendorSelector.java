@@ -156,7 +156,7 @@ public class MapVendorSelector {
         IToggle toggle = Apollo.getToggle(hwiNaviFeatureToggle);
         boolean toggleOn = toggle.allow();
         if (toggleOn) {
-            return (String) toggle.getExperiment().getParam(naviFeatureKey, "");
+            return toggle.getExperiment().getParam(naviFeatureKey, "");
         }
         return "";
     }

@@ -152,10 +152,9 @@ public class TrafficLightResManager {
                     if (!resDir.exists() && !resDir.mkdirs()) {
                         return false;
                     }
-                    File file1 = new File(unzipDir);
                     HWLog.i(TAG, "copy file to res native path:" + nativeResDir);
                     FileUtil.copyFiles(unzipDir, nativeResDir, nativeResDir);
-                    FileUtil.deleteFile(file1);
+                    FileUtil.deleteFile(new File(unzipDir));
                     FileUtil.deleteFile(zip);
                     saveResPath(key, nativeResDir);
                     HWLog.i(TAG, "unzip res suc");

@@ -17,8 +17,7 @@ import java.util.Map;
 public class EventTracker {
 
     public static void trackEvent(Context context, String event) {
-        HashMap<String, Object> hashMap = new HashMap<>();
-        trackEventWithParams(context, event, hashMap);
+        trackEventWithParams(context, event, new HashMap<>());
     }
 
     /**
