@@ -1,7 +1,8 @@
 package com.didichuxing.tracklib;
 
-import com.didichuxing.apollo.sdk.eightythreekaxnct;
-import com.didichuxing.apollo.sdk.eightythreexrrexeno;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IExperiment;
+import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.tracklib.core.TrackerConstants.ConfigKeys;
 
 /**
@@ -22,11 +23,10 @@ public class FeatureFlags {
      * Return {@code true} when the {@code tracks_open_exempt_distraction} switch is on.
      */
     public static boolean isDistractionExempt() {
-        // A null result and a false eightythreermitrxpo() are treated alike, so the switch reads
+        // A null result and a false allow() are treated alike, so the switch reads
         // as off unless the key is present and passes that check.
-        eightythreekaxnct cfg =
-                com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm(ConfigKeys.KEY_OPEN_EXEMPT_DISTRACTION);
-        return cfg != null && cfg.eightythreermitrxpo();
+        IToggle cfg = Apollo.getToggle(ConfigKeys.KEY_OPEN_EXEMPT_DISTRACTION);
+        return cfg != null && cfg.allow();
     }
 
     /**
@@ -37,13 +37,13 @@ public class FeatureFlags {
      * key is absent.
      */
     public static boolean isNetworkCacheEnabled() {
-        eightythreekaxnct map = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
-        if (map != null && map.eightythreermitrxpo()) {
-            eightythreexrrexeno cfg = map.eightythreephmeettt();
+        IToggle map = Apollo.getToggle(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
+        if (map != null && map.allow()) {
+            IExperiment cfg = map.getExperiment();
             if (cfg != null) {
                 // Only the exact value 1 turns the cache on; 0, 2 or any other number leaves it
                 // off, and a missing entry reads as the default 0.
-                return cfg.eightythreewqlplrqkm(ConfigKeys.KEY_ENABLE_NET_CACHE, 0) == 1;
+                return cfg.getParam(ConfigKeys.KEY_ENABLE_NET_CACHE, 0) == 1;
             }
         }
         return false;
@@ -56,12 +56,12 @@ public class FeatureFlags {
      * Defaults to {@code false} (disabled) when the key is absent.
      */
     public static boolean isLogEnabled() {
-        eightythreekaxnct map = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
-        if (map != null && map.eightythreermitrxpo()) {
-            eightythreexrrexeno cfg = map.eightythreephmeettt();
+        IToggle map = Apollo.getToggle(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
+        if (map != null && map.allow()) {
+            IExperiment cfg = map.getExperiment();
             if (cfg != null) {
                 // Same rule as the network cache flag: only the value 1 turns logging on.
-                return cfg.eightythreewqlplrqkm(ConfigKeys.KEY_ENABLE_LOG, 0) == 1;
+                return cfg.getParam(ConfigKeys.KEY_ENABLE_LOG, 0) == 1;
             }
         }
         return false;
@@ -72,13 +72,13 @@ public class FeatureFlags {
      * {@code tracks_config_limit_map}.  Default: {@code 0.001f}.
      */
     public static float getHeartBeatLimit() {
-        eightythreekaxnct map = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
-        if (map != null && map.eightythreermitrxpo()) {
-            eightythreexrrexeno cfg = map.eightythreephmeettt();
+        IToggle map = Apollo.getToggle(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
+        if (map != null && map.allow()) {
+            IExperiment cfg = map.getExperiment();
             if (cfg != null) {
                 // The default 0.001 is used here and in the final return; keep the two equal so a
                 // missing map and a missing entry behave the same.
-                return cfg.eightythreewqlplrqkm(ConfigKeys.KEY_OMEGA_LIMIT_HEART_BEAT, 0.001F);
+                return cfg.getParam(ConfigKeys.KEY_OMEGA_LIMIT_HEART_BEAT, 0.001F);
             }
         }
         return 0.001F;
@@ -91,12 +91,12 @@ public class FeatureFlags {
      * <p>Default: {@code 0.05f}.
      */
     public static float getCommonLimit() {
-        eightythreekaxnct map = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
-        if (map != null && map.eightythreermitrxpo()) {
-            eightythreexrrexeno cfg = map.eightythreephmeettt();
+        IToggle map = Apollo.getToggle(ConfigKeys.KEY_CONFIG_LIMIT_MAP);
+        if (map != null && map.allow()) {
+            IExperiment cfg = map.getExperiment();
             if (cfg != null) {
                 // The default 0.05 appears here and in the final return; change both together.
-                return cfg.eightythreewqlplrqkm(ConfigKeys.KEY_OMEGA_LIMIT_COMMON, 0.05F);
+                return cfg.getParam(ConfigKeys.KEY_OMEGA_LIMIT_COMMON, 0.05F);
             }
         }
         return 0.05F;

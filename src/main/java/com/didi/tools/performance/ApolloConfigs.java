@@ -1,7 +1,8 @@
 package com.didi.tools.performance;
 
 import com.didi.tools.performance.scheme.log.PerformanceLogger;
-import com.didichuxing.apollo.sdk.eightythreekaxnct;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 /**
  * Reads the "app_speed_monitor" toggle; each call fetches it again and logs the result.
@@ -9,33 +10,33 @@ import com.didichuxing.apollo.sdk.eightythreekaxnct;
 public class ApolloConfigs {
 
     public static String getNetConfig() {
-        eightythreekaxnct apollo = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm("app_speed_monitor", false);
+        IToggle apollo = Apollo.getToggle("app_speed_monitor", false);
         String netConfig = "";
-        // When eightythreermitrxpo() is false, this returns "" without reading "page_config".
-        if (apollo.eightythreermitrxpo()) {
-            netConfig = apollo.eightythreephmeettt().eightythreewqlplrqkm("page_config", "");
+        // When allow() is false, this returns "" without reading "page_config".
+        if (apollo.allow()) {
+            netConfig = apollo.getExperiment().getParam("page_config", "");
         }
         PerformanceLogger.getInstance().log("runtime-page ", "apollo netConfig  " + netConfig);
         return netConfig;
     }
 
     public static boolean isPageSpeedEnable() {
-        eightythreekaxnct apollo = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm("app_speed_monitor", false);
+        IToggle apollo = Apollo.getToggle("app_speed_monitor", false);
         boolean isPageSpeedEnable = false;
-        if (apollo.eightythreermitrxpo()) {
+        if (apollo.allow()) {
             // Only the exact string "1" enables it; the default "0" or any other value gives
             // false.
-            isPageSpeedEnable = apollo.eightythreephmeettt().eightythreewqlplrqkm("is_page_speed_enable", "0").equals("1");
+            isPageSpeedEnable = apollo.getExperiment().getParam("is_page_speed_enable", "0").equals("1");
         }
         PerformanceLogger.getInstance().log("runtime-page ", "apollo isPageSpeedEnable  " + isPageSpeedEnable);
         return isPageSpeedEnable;
     }
 
     public static boolean isLaunchSpeedEnable() {
-        eightythreekaxnct apollo = com.didichuxing.apollo.sdk.eightythreewqlplrqkm_2.eightythreewqlplrqkm("app_speed_monitor", false);
+        IToggle apollo = Apollo.getToggle("app_speed_monitor", false);
         boolean isLaunchSpeedEnable = false;
-        if (apollo.eightythreermitrxpo()) {
-            isLaunchSpeedEnable = apollo.eightythreephmeettt().eightythreewqlplrqkm("is_launch_speed_enable", "0").equals("1");
+        if (apollo.allow()) {
+            isLaunchSpeedEnable = apollo.getExperiment().getParam("is_launch_speed_enable", "0").equals("1");
         }
         PerformanceLogger.getInstance().log("runtime-page ", "apollo isLaunchSpeedEnable  " + isLaunchSpeedEnable);
         return isLaunchSpeedEnable;
