@@ -10,7 +10,7 @@ import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
 import com.didi.payment.sign.sdk.server.bean.SignResult;
 import com.didi.payment.sign.sdk.server.bean.SignStatus;
 import com.didichuxing.foundation.rpc.eightythreefcvybvvt;
-import com.didichuxing.foundation.rpc.eightythreezbszp;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class SignRpcServiceImpl implements SignRpcService {
     }
 
     @Override
-    public void startSign(int channelId, int bindType, String channelAppId, String returnUrl, String callbackParams, eightythreezbszp.eightythreewqlplrqkm_2<SignResult> callback) {
+    public void startSign(int channelId, int bindType, String channelAppId, String returnUrl, String callbackParams, RpcService.Callback<SignResult> callback) {
         HashMap<String, Object> params = buildBaseParams();
         params.put(SignRpcServiceImpl.bindType, bindType);
         params.put(SignRpcServiceImpl.channelId, channelId);
@@ -83,7 +83,7 @@ public class SignRpcServiceImpl implements SignRpcService {
     }
 
     @Override
-    public void cancelSign(int channelId, int actionType, eightythreezbszp.eightythreewqlplrqkm_2<SignCancelResult> callback) {
+    public void cancelSign(int channelId, int actionType, RpcService.Callback<SignCancelResult> callback) {
         HashMap<String, Object> params = buildBaseParams();
         params.put(SignRpcServiceImpl.channelId, channelId);
         // actionType is sent only when positive; zero or a negative value is omitted.
@@ -97,7 +97,7 @@ public class SignRpcServiceImpl implements SignRpcService {
     }
 
     @Override
-    public void pollSignStatus(int channelId, int pollingTimes, int actionType, eightythreezbszp.eightythreewqlplrqkm_2<SignStatus> callback) {
+    public void pollSignStatus(int channelId, int pollingTimes, int actionType, RpcService.Callback<SignStatus> callback) {
         HashMap<String, Object> params = buildBaseParams();
         params.put(SignRpcServiceImpl.channelId, channelId);
         // Sent even when zero, unlike actionType.
@@ -113,7 +113,7 @@ public class SignRpcServiceImpl implements SignRpcService {
     }
 
     @Override
-    public void querySignStatus(eightythreezbszp.eightythreewqlplrqkm_2<SignStatus> callback) {
+    public void querySignStatus(RpcService.Callback<SignStatus> callback) {
         HashMap<String, Object> params = buildBaseParams();
         rpcApi.queryWithholdSignInfo(params, callback);
     }

@@ -12,7 +12,7 @@ import com.didichuxing.foundation.rpc.annotation.eightythreekaxnct;
 import com.didichuxing.foundation.rpc.annotation.eightythreevdcnorc;
 import com.didichuxing.foundation.rpc.annotation.eightythreewpdfa;
 import com.didichuxing.foundation.rpc.annotation.eightythreexrrexeno;
-import com.didichuxing.foundation.rpc.eightythreezbszp;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ import java.util.Map;
 @eightythreekaxnct(eightythreewqlplrqkm = 30000L)
 @eightythreewpdfa(eightythreewqlplrqkm = HeaderInterceptor.class)
 @eightythreeexwfisr(eightythreewqlplrqkm = "/web_wallet/passenger")
-public interface WithholdApi extends eightythreezbszp {
+public interface WithholdApi extends RpcService {
 
     /**
      * 查询免密签约状态
@@ -34,7 +34,7 @@ public interface WithholdApi extends eightythreezbszp {
     @eightythreeexwfisr(eightythreewqlplrqkm = "/withholdSignInfo")
     Object queryWithholdSignInfo(
             @eightythreevdcnorc(eightythreewqlplrqkm = "") Map<String, Object> params,
-            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) eightythreezbszp.eightythreewqlplrqkm_2<SignStatus> callback);
+            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) RpcService.Callback<SignStatus> callback);
 
     /**
      * 轮询免密签约状态
@@ -44,7 +44,7 @@ public interface WithholdApi extends eightythreezbszp {
     @eightythreeexwfisr(eightythreewqlplrqkm = "/withholdPollingQuery")
     Object pollWithholdStatus(
             @eightythreevdcnorc(eightythreewqlplrqkm = "") Map<String, Object> params,
-            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) eightythreezbszp.eightythreewqlplrqkm_2<SignStatus> callback);
+            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) RpcService.Callback<SignStatus> callback);
 
     /**
      * 解约免密
@@ -54,7 +54,7 @@ public interface WithholdApi extends eightythreezbszp {
     @eightythreeexwfisr(eightythreewqlplrqkm = "/withholdCancel")
     Object cancelWithhold(
             @eightythreevdcnorc(eightythreewqlplrqkm = "") Map<String, Object> params,
-            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) eightythreezbszp.eightythreewqlplrqkm_2<SignCancelResult> callback);
+            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) RpcService.Callback<SignCancelResult> callback);
 
     /**
      * 签约免密
@@ -64,6 +64,6 @@ public interface WithholdApi extends eightythreezbszp {
     @eightythreeexwfisr(eightythreewqlplrqkm = "/withholdSign")
     Object withholdSign(
             @eightythreevdcnorc(eightythreewqlplrqkm = "") Map<String, Object> params,
-            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) eightythreezbszp.eightythreewqlplrqkm_2<SignResult> callback);
+            @eightythreeexyiblvsh(eightythreewqlplrqkm = ThreadType.MAIN) RpcService.Callback<SignResult> callback);
 
 }

@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.eightythreezbszp;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
 import com.kf.universal.base.log.LogUtil;
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Converts a BaseResponse into a typed result. Every failure reaches onFail, and a null callback
  * only suppresses delivery.
  */
-public class HttpCallback<T> implements eightythreezbszp.eightythreewqlplrqkm_2 {
+public class HttpCallback<T> implements RpcService.Callback {
     private static final String TAG = "HttpCallback";
 
     private final PayServiceCallback<T> callback;
