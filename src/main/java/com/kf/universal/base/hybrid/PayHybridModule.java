@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
-import com.didi.onehybrid.jsbridge.eightythreeckpkvbzhl;
-import com.didi.onehybrid.jsbridge.eightythreexrrexeno;
+import com.didi.onehybrid.jsbridge.CallbackFunction;
+import com.didi.onehybrid.jsbridge.JsInterface;
 import com.kf.universal.base.log.LogUtil;
 
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public class PayHybridModule extends BaseHybridModule {
     /**
      * 确认选择优惠券，关闭优惠券界面
      */
-    @eightythreexrrexeno(eightythreewqlplrqkm = "selectedCoupon")
-    public void selectedCoupon(JSONObject object, final eightythreeckpkvbzhl callback) {
+    @JsInterface("selectedCoupon")
+    public void selectedCoupon(JSONObject object, final CallbackFunction callback) {
         // optString and optInt return "" and 0 for missing keys, so a bare call still finishes
         // with those values.
         mTicketId = object.optString("coupon_id");
@@ -41,8 +41,8 @@ public class PayHybridModule extends BaseHybridModule {
     /**
      * 取消选择优惠券，关闭优惠券界面
      */
-    @eightythreexrrexeno(eightythreewqlplrqkm = "cancelSelectedCoupon")
-    public void cancelSelectedCoupon(JSONObject object, final eightythreeckpkvbzhl callback) {
+    @JsInterface("cancelSelectedCoupon")
+    public void cancelSelectedCoupon(JSONObject object, final CallbackFunction callback) {
         // selectBestCombination is not reset, so the result still carries the last value selected.
         mTicketId = "";
         finishWithResult();
@@ -51,8 +51,8 @@ public class PayHybridModule extends BaseHybridModule {
     /**
      * 点选某种扣款类型，关闭扣款
      */
-    @eightythreexrrexeno(eightythreewqlplrqkm = "selectDeduction")
-    public void selectDeduction(JSONObject object, final eightythreeckpkvbzhl callback) {
+    @JsInterface("selectDeduction")
+    public void selectDeduction(JSONObject object, final CallbackFunction callback) {
         Intent intent = new Intent();
         // The whole JS payload is passed on as its JSON string.
         intent.putExtra("param_change_dachejin", object.toString());
@@ -60,8 +60,8 @@ public class PayHybridModule extends BaseHybridModule {
         mHybridContainer.getActivity().finish();
     }
 
-    @eightythreexrrexeno(eightythreewqlplrqkm = "refreshPayInfo")
-    public void refreshPayInfo(JSONObject object, final eightythreeckpkvbzhl callback) {
+    @JsInterface("refreshPayInfo")
+    public void refreshPayInfo(JSONObject object, final CallbackFunction callback) {
         LogUtil.fi(TAG, "refreshPayInfo");
         Intent intent = new Intent();
         intent.putExtra("param_refresh_payinfo", true);

@@ -3,5 +3,5 @@ package com.didi.onehybrid.jsbridge;
 /**
  * The bridge's callback to the page, handed to each bridge method.
  */
-public interface eightythreeckpkvbzhl {
+public interface CallbackFunction {
 }
