@@ -32,7 +32,7 @@ public class GatewayConfig {
     private static String appSecret = "";
 
     // The base URL for the gateway; replaced only by a non-empty URL.
-    private static String gatewayUrl = "https://safety.example:443/gateway?";
+    private static String gatewayUrl = DEFAULT_GATEWAY_URL;
 
     // Extra headers for KOP gateway requests; null until configured.
     private static Map<String, String> kopHeaders;
