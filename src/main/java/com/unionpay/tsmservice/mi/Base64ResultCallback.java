@@ -51,7 +51,7 @@ final class Base64ResultCallback extends CallbackStub {
 		// The value goes through CryptoHelper.decrypt, then Base64 DEFAULT decoding. Malformed
 		// Base64 throws IllegalArgumentException before any dispatch.
 		byte[] temp = Base64.decode(
-				CryptoHelper.decrypt(result), 0);
+				CryptoHelper.decrypt(result), Base64.DEFAULT);
 		String jsonStr = new String(temp, Constants.utf8Charset);
 
 		// The Bundle is changed in place, so the caller's Bundle now holds the decoded text.
