@@ -245,10 +245,10 @@ public class Monitor {
             return;
 
         for (int i = 0; i < eventListeners.size(); i++) {
-            EventListener vose = eventListeners.get(i);
+            EventListener listener = eventListeners.get(i);
             // Null listeners are skipped.
-            if (vose != null)
-                vose.onEvent(event);
+            if (listener != null)
+                listener.onEvent(event);
         }
     }
 
@@ -258,9 +258,9 @@ public class Monitor {
         }
 
         for (int i = 0; i < intEventListeners.size(); i++) {
-            IntEventListener vose = intEventListeners.get(i);
-            if (vose != null)
-                vose.onEvent(code);
+            IntEventListener listener = intEventListeners.get(i);
+            if (listener != null)
+                listener.onEvent(code);
         }
 
     }
