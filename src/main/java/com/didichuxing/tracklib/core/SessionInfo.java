@@ -68,9 +68,9 @@ public class SessionInfo {
      * passing {@code null} leaves the corresponding fields unchanged.
      *
      * @param trackerContext host-supplied driver/biz/location parameters (nullable)
-     * @param sessionInfo    session-start metadata (nullable)
+     * @param sessionParams  session-start metadata (nullable)
      */
-    public void init(ITrackerContext trackerContext, com.didichuxing.tracklib.SessionParams sessionInfo) {
+    public void init(ITrackerContext trackerContext, com.didichuxing.tracklib.SessionParams sessionParams) {
         if (trackerContext != null) {
             // Token, driver ID, biz type and data source type are overwritten even when the
             // context returns null or 0 for them. Only country and coordinate keep their old value
@@ -96,9 +96,9 @@ public class SessionInfo {
             }
         }
 
-        if (sessionInfo != null) {
+        if (sessionParams != null) {
             // Replaced even when getExtra() returns null.
-            extra = sessionInfo.getExtra();
+            extra = sessionParams.getExtra();
         }
     }
 
