@@ -11,7 +11,7 @@ import com.didi.sdk.util.UiThreadHandler;
 import com.sdk.poibase.PoiLog;
 
 public class MapCameraHelper {
-    private static final String LOG_TAG = "eightythreeexwfisr";
+    private static final String LOG_TAG = "MapCameraHelper";
 
     /**
      * This animates over 100 ms and keeps the current zoom; it does not jump.
