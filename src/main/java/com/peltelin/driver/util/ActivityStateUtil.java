@@ -12,7 +12,7 @@ public final class ActivityStateUtil {
     /**
      * @return true when the activity is missing, finishing or destroyed, so callers leave it alone
      */
-    public static boolean recordStateListeners(Activity activity) {
+    public static boolean isActivityDestroyed(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 }

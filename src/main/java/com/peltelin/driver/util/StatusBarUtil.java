@@ -74,8 +74,8 @@ public final class StatusBarUtil {
     }
 
     public static void setLightIcons(final Activity activity, boolean lightIcons) {
-        // No change is made when ActivityStateUtil.recordStateListeners returns true.
-        if (ActivityStateUtil.recordStateListeners(activity)) {
+        // No change is made when ActivityStateUtil.isActivityDestroyed returns true.
+        if (ActivityStateUtil.isActivityDestroyed(activity)) {
             return;
         }
         Window window = activity.getWindow();
