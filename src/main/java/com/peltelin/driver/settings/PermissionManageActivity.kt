@@ -3,6 +3,7 @@ package com.peltelin.driver.settings
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -59,7 +60,7 @@ class PermissionManageActivity : BaseRawActivity() {
             )
         )
         // Background location is a separate permission from Android 10 on
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Inserted at index 1 so background location sits right after foreground location;
             // this happens in init, before onCreate builds the rows from this order.
             permissions.add(
@@ -105,7 +106,7 @@ class PermissionManageActivity : BaseRawActivity() {
             }
             
             this@PermissionManageActivity.findViewById<LinearLayout>(R.id.permissionItemsLayout)
-                .addView(inflate, ViewGroup.LayoutParams(-1, -2))
+                .addView(inflate, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 
@@ -170,8 +171,8 @@ class PermissionManageActivity : BaseRawActivity() {
             } else if (permissionItem.isToggle && "kf.permission.NOTIFICATION" == permissionItem.permission) {
                 isPermissionGranted = NotificationUtils.isEnabled()
             } else {
-                // 0 is PackageManager.PERMISSION_GRANTED; any other result is shown as closed.
-                isPermissionGranted = ContextCompat.checkSelfPermission(this, permissionItem.permission) == 0
+                // Any result but PERMISSION_GRANTED is shown as closed.
+                isPermissionGranted = ContextCompat.checkSelfPermission(this, permissionItem.permission) == PackageManager.PERMISSION_GRANTED
             }
             statusView.text =
                  ResUtils.getString(if (isPermissionGranted) R.string.opened_already else R.string.closed_already)
@@ -192,9 +193,8 @@ class PermissionManageActivity : BaseRawActivity() {
             }
             val intent = Intent(context2, PermissionManageActivity::class.java)
             if (context2 !is Activity) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs
-                // to start an activity.
-                intent.flags = 268435456
+                // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context2.startActivity(intent)
         }
