@@ -47,13 +47,13 @@ class PermissionManageActivity : BaseRawActivity() {
                 ResUtils.getString(R.string.kf_permission_camera_desc)
             ),
             PermissionItem(
-                "kf.permission.FLOAT_WINDOW",
+                KF_PERMISSION_FLOAT_WINDOW,
                 ResUtils.getString(R.string.kf_permission_float_window),
                 ResUtils.getString(R.string.kf_permission_float_window_desc),
                 true
             ),
             PermissionItem(
-                "kf.permission.NOTIFICATION",
+                KF_PERMISSION_NOTIFICATION,
                 ResUtils.getString(R.string.kf_permission_notification),
                 ResUtils.getString(R.string.kf_permission_notification_desc),
                 true
@@ -111,9 +111,9 @@ class PermissionManageActivity : BaseRawActivity() {
     }
 
     private fun goToTargetSettingsPage(permission: PermissionItem) {
-        if (permission.isToggle && "kf.permission.FLOAT_WINDOW" == permission.permission) {
+        if (permission.isToggle && KF_PERMISSION_FLOAT_WINDOW == permission.permission) {
             goToFloatWindowSettingsPage()
-        } else if (permission.isToggle && "kf.permission.NOTIFICATION" == permission.permission) {
+        } else if (permission.isToggle && KF_PERMISSION_NOTIFICATION == permission.permission) {
             goToNotificationSettingsPage()
         } else {
             goToSystemPermissionSettingsPage(permission)
@@ -162,13 +162,13 @@ class PermissionManageActivity : BaseRawActivity() {
             val isPermissionGranted: Boolean
             // Items with isToggle false always go to the runtime permission check, even if their
             // id string matches.
-            if (permissionItem.isToggle && "kf.permission.FLOAT_WINDOW" == permissionItem.permission) {
+            if (permissionItem.isToggle && KF_PERMISSION_FLOAT_WINDOW == permissionItem.permission) {
                 isPermissionGranted = FloatWindowService.getInstance().hasPermission()
                 if (!isPermissionGranted) {
                     // Each start without the overlay permission also asks for it again.
                     FloatWindowService.getInstance().requestPermission()
                 }
-            } else if (permissionItem.isToggle && "kf.permission.NOTIFICATION" == permissionItem.permission) {
+            } else if (permissionItem.isToggle && KF_PERMISSION_NOTIFICATION == permissionItem.permission) {
                 isPermissionGranted = NotificationUtils.isEnabled()
             } else {
                 // Any result but PERMISSION_GRANTED is shown as closed.
