@@ -3,11 +3,11 @@ package com.didi.sdk.tools.utils
 class DoubleClickUtil {
     companion object {
         private var sLastClickTime = 0L
-        private const val CONSTANT_1000 = 1000
+        private const val DEFAULT_TIME_LENGTH = 1000
 
         @JvmStatic
         fun isFastDoubleClick(): Boolean {
-            return isFastDoubleClick(CONSTANT_1000)
+            return isFastDoubleClick(DEFAULT_TIME_LENGTH)
         }
 
         @JvmStatic
