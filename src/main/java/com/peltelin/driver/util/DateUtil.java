@@ -328,24 +328,24 @@ public abstract class DateUtil {
   }
 
   /**
-   * 将 formTime 加上 days 天后，与 an2 按年、月、日比较。
+   * 将 formTime 加上 days 天后，与 nowTime 按年、月、日比较。
    *
-   * @return true：an2 的日期早于 formTime 加 days 天后的日期
+   * @return true：nowTime 的日期早于 formTime 加 days 天后的日期
    */
-  public static boolean isDaysPassed(long formTime, long an2, int days) {
+  public static boolean isDaysPassed(long formTime, long nowTime, int days) {
     Calendar form = Calendar.getInstance();
     form.setTimeInMillis(formTime);
     // Adding to DAY_OF_MONTH rolls over months and years, so 30 January plus 3 days is 2 February.
     form.add(Calendar.DAY_OF_MONTH, days);
 
     Calendar now = Calendar.getInstance();
-    now.setTimeInMillis(an2);
+    now.setTimeInMillis(nowTime);
 
     LogApi.getInstance()
             .log("timeTestTest",
                     form.get(Calendar.DAY_OF_MONTH) + "," + now.get(Calendar.DAY_OF_MONTH));
 
-    // Only year, month and day are compared, and strictly: with a target of 2 February, an2 on 1
+    // Only year, month and day are compared, and strictly: with a target of 2 February, nowTime on 1
     // February gives true and on 2 February gives false.
     return (now.get(Calendar.YEAR) < form.get(Calendar.YEAR)
             || (now.get(Calendar.YEAR) == form.get(Calendar.YEAR)
