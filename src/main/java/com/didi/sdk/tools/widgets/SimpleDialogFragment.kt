@@ -61,11 +61,11 @@ open class SimpleDialogFragment : BaseDialogFragment() {
         dialog.setCancelable(config.isCancelable)
     }
 
-    private fun handleBackKey(cls: SimpleDialogFragment, dialog:DialogInterface,keyCode:Int,event:KeyEvent):Boolean {
+    private fun handleBackKey(fragment: SimpleDialogFragment, dialog:DialogInterface,keyCode:Int,event:KeyEvent):Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode && event.action == KeyEvent.ACTION_UP) {
             // Acts only on release of the back key. With no listener this returns false, so the
             // dialog's own back handling still runs.
-            return cls.config.backListener?.invoke() ?: false
+            return fragment.config.backListener?.invoke() ?: false
         }
         return false
     }
