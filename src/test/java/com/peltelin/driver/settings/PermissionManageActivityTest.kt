@@ -54,7 +54,7 @@ class PermissionManageActivityTest {
         .map { "${it.attrs["permission"]}=${it.attrs["status"]}" }
 
     @Test
-    fun job1_opensWithTitleTipsAndOneRowPerPermissionInOrder() {
+    fun opensWithTitleTipsAndOneRowPerPermissionInOrder() {
         val activity = open().get()
 
         assertEquals("Permission management", activity.findViewById<TextView>(R.id.titleBarTitle).text.toString())
@@ -69,7 +69,7 @@ class PermissionManageActivityTest {
     }
 
     @Test
-    fun job2_showsEachStateAndRefreshesItOnEveryStart() {
+    fun showsEachStateAndRefreshesItOnEveryStart() {
         val controller = open()
         val activity = controller.get()
         assertEquals(listOf("Closed", "Closed", "Closed", "Closed", "Closed", "Opened"), status(activity))
@@ -90,7 +90,7 @@ class PermissionManageActivityTest {
     }
 
     @Test
-    fun job3_tappingAStateOpensItsSettingsOrToastsAndIsTracked() {
+    fun tappingAStateOpensItsSettingsOrToastsAndIsTracked() {
         val activity = open().get()
         shadowOf(app).clearNextStartedActivities()
         val statusViews = rows(activity).map { it.findViewById<TextView>(R.id.statusView) }
