@@ -26,7 +26,7 @@ public final class SafetyGodRecorder {
         CALLBACKS.clear();
     }
 
-    public static void recordStateListeners(SafetyGodCallback callback) {
+    public static void addCallback(SafetyGodCallback callback) {
         CALLBACKS.add(callback);
     }
 

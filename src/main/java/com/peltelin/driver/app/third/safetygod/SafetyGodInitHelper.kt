@@ -40,7 +40,7 @@ object SafetyGodInitHelper {
         }, URL, style)
 
         // URLs raised by SafetyGod open through the app's router, using the context given to init.
-        SafetyGodRecorder.recordStateListeners(object : SafetyGodCallback {
+        SafetyGodRecorder.addCallback(object : SafetyGodCallback {
             override fun onUrl(url: String) {
                 UrlRouter.getInstance().openUrl(context, url)
             }
