@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK: keeps every event it is given (name and params) and logs it,
-// so that a run can see what a job tracked.
+// so that a run can see what the app tracked.
 package com.didichuxing.omega.sdk;
 
 import android.util.Log;

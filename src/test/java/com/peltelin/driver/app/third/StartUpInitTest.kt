@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Start-up initialisation: each init helper's job, as DriverApp.onCreate sets it going. */
+/** Start-up initialisation: what each init helper does, as DriverApp.onCreate sets it going. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpInitTest {
     private val app = RuntimeEnvironment.getApplication()
